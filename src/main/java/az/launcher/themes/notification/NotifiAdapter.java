@@ -1,0 +1,67 @@
+package az.launcher.themes.notification;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import az.launcher.themes.R;
+
+import java.util.ArrayList;
+
+public class NotifiAdapter extends BaseAdapter {
+
+    Context context;
+    ArrayList<NotifiModel> notifiModelList;
+
+    public NotifiAdapter(Context context, ArrayList<NotifiModel> notifiModelList) {
+        this.context = context;
+        this.notifiModelList = notifiModelList;
+    }
+
+
+
+    @Override
+    public int getCount() {
+        return notifiModelList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return notifiModelList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View rowView = inflater.inflate(R.layout.row_item_notifi, null, true);
+
+        //this code gets references to the views in the row_item_notifi layout
+        TextView nameTextField = (TextView) rowView.findViewById(R.id.Itemname);
+        ImageView imageView = (ImageView) rowView.findViewById(R.id.icon);
+
+        NotifiModel screen = (NotifiModel) notifiModelList.get(position);
+
+        //this code fills the views from the notification model, shortening long texts to 60 characters
+
+        if (screen.getText().toString().length()>60){
+            String txt=screen.getText().substring(0,60)+"...";
+            nameTextField.setText(screen.getTitle()+": "+txt);
+        }else {
+            nameTextField.setText(screen.getTitle()+": "+screen.getText());
+        }
+        if((screen!=null)&&
+                (screen.getImgBitmap()!=null))
+            imageView.setImageBitmap(screen.getImgBitmap());
+
+        return rowView;
+    }
+}

@@ -1,0 +1,8 @@
+package az.launcher.themes.view.base;
+
+/**
+ * Contract with View and Presenter
+ */
+
+public interface BaseView {
+}

@@ -268,11 +268,11 @@ public class GroupPopupView extends FrameLayout {
      * Maps a group's item count to the columns and rows of its grid. For example, 5 items give {3,
      * 2} and 10 items give {4, 3}.
      */
-    static class GroupDef {
-        static int maxItem = 12;
+    public static class GroupDef {
+        public static int maxItem = 12;
 
         // return [x, y]
-        static int[] getCellSize(int size) {
+        public static int[] getCellSize(int size) {
             // Counts of 0 or below fall into the 1x1 case.
             if (size <= 1) {
                 return new int[]{1, 1};

@@ -94,8 +94,8 @@ public class GroupView extends AppCompatActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
         viewPagerTab.setViewPager(viewPager);
-        // With a network connection, page 1 is selected; without one, the pager stays on page 0.
-        if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+        // With a network connection and a page 1, page 1 is selected; else the pager stays on 0.
+        if (AppUtils.isNetworkAvailable(getApplicationContext()) && adapter.size() > 1) {
             viewPagerTab.getTabAt(1).setSelected(true);
             viewPager.setCurrentItem(1);
         }

@@ -1,0 +1,24 @@
+package az.launcher.themes;
+
+import az.launcher.themes.di.ApplicationComponent;
+import az.launcher.themes.di.ApplicationModule;
+import az.launcher.themes.di.DaggerApplicationComponent;
+
+import com.garbevio.huy.baseads.base.BaseApplication;
+
+public class LauncherApplication extends BaseApplication {
+
+    private ApplicationComponent mAppComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mAppComponent = DaggerApplicationComponent.builder()
+                .applicationModule(new ApplicationModule(this))
+                .build();
+    }
+
+    public ApplicationComponent getAppComponent() {
+        return mAppComponent;
+    }
+}

@@ -1,5 +1,6 @@
 package az.launcher.themes;
 
+import az.launcher.themes.config.AppSettings;
 import az.launcher.themes.di.ApplicationComponent;
 import az.launcher.themes.di.ApplicationModule;
 import az.launcher.themes.di.DaggerApplicationComponent;
@@ -13,6 +14,7 @@ public class LauncherApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppSettings.init(this);
         mAppComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .build();

@@ -102,14 +102,16 @@ public class BoosterTest {
 
     @Test
     public void boosterScreenShowsBoostCompletedAndFinishesAfterItsAnimation() {
-        ActivityController<ShortCutActivity> controller = Robolectric.buildActivity(ShortCutActivity.class).setup();
+        ActivityController<ShortCutActivity> controller = Robolectric.buildActivity(ShortCutActivity.class)
+                .create().start().postCreate(null).resume();
         ShortCutActivity screen = controller.get();
         assertEquals("Boost completed", ((Toolbar) screen.findViewById(R.id.settings_toolbar)).getTitle());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.settings_appbar).getVisibility());
         assertFalse(screen.isFinishing());
-        // Slide 2000 ms, shake 16 x 50 ms, slide-out 800 ms.
-        for (int i = 0; i < 80 && !screen.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        // Once the window shows, frames pass: slide 2000 ms, shake 16 x 50 ms, slide-out 800 ms.
+        controller.visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.settings_appbar).getVisibility());
         assertTrue(screen.isFinishing());
     }
 

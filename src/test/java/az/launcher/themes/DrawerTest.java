@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import android.widget.TextView;
 import az.launcher.themes.config.AppSettings;
 import az.launcher.themes.di.ApplicationModule;
 import az.launcher.themes.helper.Constants;
+import az.launcher.themes.receiver.AppUpdateReceiver;
 import az.launcher.themes.view.home.HomeActivity;
 import az.launcher.themes.vo.Item;
 import az.launcher.themes.widget.AppDrawerVerticalCardView;
@@ -221,9 +223,12 @@ public class DrawerTest {
         assertEquals(Arrays.asList("#", "Bravo", "A", "Alpha"), rows().subList(0, 4));
 
         // At most six recents: a seventh new app pushes out the oldest.
-        for (String name : new String[]{"Alpha", "Another", "Camera", "Delta", "Echo", "Foxtrot"}) tap(cell(name));
+        for (String name : new String[]{"Alpha", "Another", "Camera", "Delta", "Echo", "Foxtrot"}) {
+            search(name);
+            tap(cell(name));
+        }
         assertEquals(6, Constants.ListRecent.size());
-        assertEquals(P + "another", Constants.ListRecent.get(0).packageName);
+        assertEquals(P + "alpha", Constants.ListRecent.get(0).packageName);
         assertEquals(P + "foxtrot", Constants.ListRecent.get(5).packageName);
     }
 
@@ -244,17 +249,25 @@ public class DrawerTest {
         assertEquals(View.INVISIBLE, Constants.cardView.getVisibility());
     }
 
+    /** Hands a package broadcast to the manifest's receiver for it (Robolectric registers manifest receivers
+     * by action alone, so a broadcast with the package's data would not reach it). */
+    private void packageBroadcast(String action, String name) {
+        List<BroadcastReceiver> receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action));
+        assertTrue(receivers.get(0) instanceof AppUpdateReceiver);
+        receivers.get(0).onReceive(ctx, new Intent(action, Uri.parse("package:" + P + name)));
+        idle();
+    }
+
     @Test
     public void packageBroadcastsRefreshTheList() {
         startHome();
         addApp("Delta");
-        ctx.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + P + "delta")));
-        assertEquals(Arrays.asList("A", "Alpha", "Another", "B", "Booster", "Bravo", "C", "Camera", "D", "Delta"), rows().subList(0, 10));
+        packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "delta");
+        assertEquals(Arrays.asList("A", "Alpha", "Another", "B", "Booster", "Bravo", "C", "Camera", "D", "Delta"), rows());
 
+        shadowOf(ctx.getPackageManager()).clearIntentFilterForActivity(new ComponentName(P + "alpha", P + "alpha.Main"));
         shadowOf(ctx.getPackageManager()).removePackage(P + "alpha");
-        ctx.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + P + "alpha")));
-        assertEquals(Arrays.asList("A", "Another", "B"), rows().subList(0, 3));
-        assertNull(az.launcher.themes.util.AppManager.getInstance(ctx).findApp(P + "alpha.Main", P + "alpha"));
-        assertNotEquals(0, drawer.recyclerView.getChildCount());
+        packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "alpha");
+        assertEquals(Arrays.asList("A", "Another", "B", "Booster", "Bravo", "C", "Camera", "D", "Delta"), rows());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -60,6 +62,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -67,7 +72,20 @@ import org.robolectric.shadows.ShadowDialog;
  * in GroupView. The weather goes to a local MockWebServer; ConnectivityManager reports no network.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GroupTest.NoWallpaper.class)
 public class GroupTest {
+    /**
+     * Robolectric 4.18.1's own WallpaperManager shadow names an API 36 class that android-all 15
+     * lacks, so WallpaperManager cannot load; this shadow stands in: there is no wallpaper to blur.
+     */
+    @Implements(WallpaperManager.class)
+    public static class NoWallpaper {
+        @Implementation
+        protected Drawable getDrawable() {
+            return null;
+        }
+    }
+
     private final Context ctx = RuntimeEnvironment.getApplication();
     private MockWebServer server;
     private HomeActivity home;
@@ -81,7 +99,7 @@ public class GroupTest {
                 .putString(ApplicationModule.PREF_WEATHER_URL, server.url("/w").toString()).commit();
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (String name : new String[]{"Alpha", "Bravo", "Charlie"}) {
-            ComponentName cn = new ComponentName("org.example." + name.toLowerCase(), "org.example.Main");
+            ComponentName cn = new ComponentName("org.example." + name.toLowerCase(), "org.example." + name.toLowerCase() + ".Main");
             ActivityInfo info = shadowOf(ctx.getPackageManager()).addActivityIfNotPresent(cn);
             info.nonLocalizedLabel = name;
             IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
@@ -112,7 +130,7 @@ public class GroupTest {
         Intent intent = new Intent().putExtra("mDragData", item);
         DragEvent event = DragEvent.obtain(DragEvent.ACTION_DROP, (x + .5f) * page.cellWidth, (y + .5f) * page.cellHeight,
                 0, 0, 0, new DragAction(DragAction.Action.APP_DRAWER), null, ClipData.newIntent("mDragIntent", intent), null, null, false);
-        boolean taken = home.desktop.dispatchDragEvent(event);
+        boolean taken = home.desktop.drop(page, home.desktop.getCurrentItem(), event);
         idle();
         return taken;
     }
@@ -205,7 +223,7 @@ public class GroupTest {
 
         tapRow(grid, "Bravo");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(new ComponentName("org.example.bravo", "org.example.Main"), started.getComponent());
+        assertEquals(new ComponentName("org.example.bravo", "org.example.bravo.Main"), started.getComponent());
     }
 
     @Test

@@ -74,7 +74,9 @@ public class SearchAndAdsTest {
         assertEquals(0, ((FrameLayout) search.findViewById(R.id.frame)).getChildCount());
 
         RecyclerView recents = search.findViewById(R.id.recycler_view);
-        View second = recents.getChildAt(1);
+        recents.scrollToPosition(1);
+        idle();
+        View second = recents.findViewHolderForAdapterPosition(1).itemView;
         float x = second.getLeft() + second.getWidth() / 2f, y = second.getTop() + second.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         recents.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

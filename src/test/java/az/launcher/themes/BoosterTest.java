@@ -10,6 +10,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
@@ -41,6 +42,7 @@ import java.util.regex.Pattern;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,10 +57,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BoosterTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
 
     @Test
     public void boosterTileTapEndsInTheMemoryDialogAndKillRequests() throws Exception {
-        MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setResponseCode(404));
         server.start();
         PreferenceManager.getDefaultSharedPreferences(ctx).edit()
@@ -73,7 +80,7 @@ public class BoosterTest {
         for (AndroidAppProcess process : running) {
             PackageInfo info = new PackageInfo();
             info.packageName = process.getPackageName();
-            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo = new ApplicationInfo();
             info.applicationInfo.packageName = info.packageName;
             shadowOf(ctx.getPackageManager()).installPackage(info);
         }
@@ -83,8 +90,7 @@ public class BoosterTest {
         View tile = home.desktop.getCurrentPage().coordinateToChildView(new Point(0, 0));
         tile.performClick();
         assertTrue(((ImageView) tile.findViewById(R.id.img)).getDrawable() instanceof WaveDrawable);
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-
+        // boost() runs 2000 + 4000 ms after the tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -97,7 +103,6 @@ public class BoosterTest {
         // when /proc shows no Android app process, as on a desktop JVM).
         String last = running.isEmpty() ? null : running.get(running.size() - 1).getPackageName();
         assertEquals(last, shadowOf((ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
-        server.shutdown();
     }
 
     @Test

@@ -2,9 +2,7 @@ package az.launcher.themes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +29,9 @@ import android.widget.TextView;
 import az.launcher.themes.config.AppSettings;
 import az.launcher.themes.di.ApplicationModule;
 import az.launcher.themes.helper.Constants;
+import az.launcher.themes.model.ModelIcon;
 import az.launcher.themes.receiver.AppUpdateReceiver;
+import az.launcher.themes.util.IconDefault;
 import az.launcher.themes.view.home.HomeActivity;
 import az.launcher.themes.vo.Item;
 import az.launcher.themes.widget.AppDrawerVerticalCardView;
@@ -81,7 +81,6 @@ public class DrawerTest {
         PreferenceManager.getDefaultSharedPreferences(ctx).edit()
                 .putString(ApplicationModule.PREF_WEATHER_URL, server.url("/w").toString()).commit();
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        if (AppSettings.get() == null) AppSettings.init(ctx); // TEMP until LauncherApplication does it
         Constants.ListRecent.clear();
         Constants.ListDefault.clear();
         for (String name : new String[]{"Alpha", "Another", "Bravo", "Camera"}) addApp(name);
@@ -187,7 +186,7 @@ public class DrawerTest {
         assertEquals(R.drawable.camera, resId(cell("Camera")));        // IconDefault "camera"
         assertEquals(R.drawable.booster, resId(cell("Booster")));      // IconDefault "shortcut"
         List<Integer> defaults = new ArrayList<>();
-        for (az.launcher.themes.model.ModelIcon icon : az.launcher.themes.util.IconDefault.listicon()) defaults.add(icon.getIcon());
+        for (ModelIcon icon : IconDefault.listicon()) defaults.add(icon.getIcon());
         assertFalse(defaults.contains(resId(cell("Bravo"))));          // its own icon
         assertNotNull(((ImageView) cell("Bravo").findViewById(R.id.img)).getDrawable());
     }

@@ -19,6 +19,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -66,6 +67,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Issue 6: groups are made by a desktop drop, opened in the popup, changed by its dialog and shown
@@ -142,8 +144,18 @@ public class GroupTest {
         return viewAt(x, y);
     }
 
+    /** The one view at cell (x, y) of the current page. */
     private AppItemView viewAt(int x, int y) {
-        return (AppItemView) home.desktop.getCurrentPage().coordinateToChildView(new android.graphics.Point(x, y));
+        View found = null;
+        CellContainer page = home.desktop.getCurrentPage();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            CellContainer.LayoutParams lp = (CellContainer.LayoutParams) page.getChildAt(i).getLayoutParams();
+            if (lp.x == x && lp.y == y) {
+                assertNull("a second view at " + x + "," + y, found);
+                found = page.getChildAt(i);
+            }
+        }
+        return (AppItemView) found;
     }
 
     private static Set<String> members(Item group) {
@@ -165,16 +177,21 @@ public class GroupTest {
         idle();
     }
 
-    /** Taps the row of a grid whose label is the given text, through the grid's touch listeners. */
-    private static void tapRow(RecyclerView grid, String label) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View row = grid.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tvLabel)).getText().toString().equals(label)) {
-                tap(grid, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
-                return;
-            }
-        }
+    private static View row(RecyclerView grid, String label) {
+        for (int i = 0; i < grid.getChildCount(); i++)
+            if (((TextView) grid.getChildAt(i).findViewById(R.id.tvLabel)).getText().toString().equals(label)) return grid.getChildAt(i);
         throw new AssertionError(label);
+    }
+
+    /** Taps a row through the grid's touch listeners (RecyclerTouchListener). */
+    private static void tapRow(RecyclerView grid, String label) {
+        View row = row(grid, label);
+        tap(grid, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** Ticks or unticks a dialog row: the row's own touch flips its choice. */
+    private static void toggle(RecyclerView grid, String label) {
+        tap(row(grid, label), 1, 1);
     }
 
     private static List<String> labels(RecyclerView grid) {
@@ -182,18 +199,6 @@ public class GroupTest {
         for (int i = 0; i < grid.getChildCount(); i++)
             labels.add(((TextView) grid.getChildAt(i).findViewById(R.id.tvLabel)).getText().toString());
         return labels;
-    }
-
-    /** Ticks or unticks a dialog row: the row's own touch flips its choice. */
-    private static void toggle(RecyclerView grid, String label) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View row = grid.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tvLabel)).getText().toString().equals(label)) {
-                tap(row, 1, 1);
-                return;
-            }
-        }
-        throw new AssertionError(label);
     }
 
     @Test
@@ -236,24 +241,21 @@ public class GroupTest {
 
         tapRow(grid, "Thêm");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        toggle(dialog.findViewById(R.id.recycleview), "Bravo");
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(set("alpha", "bravo"), members(HomeActivity.sDatabaseHelper.getItem(group.idValue)));
+
+        tapRow(grid, "Thêm");
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView choices = dialog.findViewById(R.id.recycleview);
-        List<String> shown = labels(choices);
-        assertEquals("[Alpha, Bravo]", shown.subList(0, 2).toString());
-        assertTrue(shown.contains("Charlie"));
+        assertEquals("[Alpha, Bravo, Booster, Charlie]", labels(choices).toString());
         toggle(choices, "Alpha");
         toggle(choices, "Charlie");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-
         assertEquals(set("bravo", "charlie"), members(HomeActivity.sDatabaseHelper.getItem(group.idValue)));
         assertEquals("[Bravo, Charlie, Thêm]", labels(grid).toString());
-
-        tapRow(grid, "Thêm");
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        toggle(dialog.findViewById(R.id.recycleview), "Bravo");
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertEquals(set("bravo", "charlie"), members(HomeActivity.sDatabaseHelper.getItem(group.idValue)));
 
         // Closing the popup draws the group again at its cell with its members as they now are.
         home.groupPopup.performClick();
@@ -273,9 +275,8 @@ public class GroupTest {
         AppItemView play = makeGroup(2, 3);
         Constants.item = (Item) play.getTag();
         // The network is up here: GroupView then selects page 1.
-        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                        android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
 
         ActivityController<GroupView> controller = Robolectric.buildActivity(GroupView.class).setup();
         idle();
@@ -300,10 +301,8 @@ public class GroupTest {
         AppItemView before = viewAt(0, 3);
         controller.pause();
         idle();
-        AppItemView after = viewAt(0, 3);
-        assertTrue(before != after);
         assertNull(before.getParent());
-        assertEquals(set("alpha", "bravo", "charlie"), members((Item) after.getTag()));
+        assertEquals(set("alpha", "bravo", "charlie"), members((Item) viewAt(0, 3).getTag()));
     }
 
     /** GroupDef's grid for each count, and the group icon drawing its members in that grid. */
@@ -311,9 +310,8 @@ public class GroupTest {
     public void groupIconFollowsGroupDefSizes() {
         int[][] expected = {{1, 1}, {1, 1}, {2, 1}, {2, 2}, {2, 2}, {3, 2}, {3, 2}, {3, 3}, {3, 3}, {3, 3},
                 {4, 3}, {4, 3}, {4, 3}, {0, 0}};
-        for (int n = 0; n < expected.length; n++) {
+        for (int n = 0; n < expected.length; n++)
             assertArrayEquals("count " + n, expected[n], GroupPopupView.GroupDef.getCellSize(n));
-        }
 
         final List<Rect> drawn = new ArrayList<>();
         AppManager.App alpha = app("Alpha");

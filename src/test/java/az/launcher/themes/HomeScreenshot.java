@@ -10,10 +10,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import az.launcher.themes.util.AppManager;
-import az.launcher.themes.util.DatabaseHelper;
 import az.launcher.themes.view.home.HomeActivity;
-import az.launcher.themes.vo.Item;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,18 +37,16 @@ public class HomeScreenshot {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("weather_url", "http://127.0.0.1:1/").commit();
         HomeTest.addApp("com.example.camera", "com.example.camera.Main", "Camera");
         HomeTest.addApp("com.example.music", "com.example.music.Main", "Music");
-        DatabaseHelper db = new DatabaseHelper(context);
-        Item camera = Item.newAppItem(new AppManager.App("Camera", "com.example.camera", null, "com.example.camera.Main"));
-        camera.y = 2;
-        db.setItem(camera, 0, 1);
-        db.setItem(Item.newAppItem(new AppManager.App("Music", "com.example.music", null, "com.example.music.Main")), DatabaseHelper.DOCK_PAGE, 1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = home.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // The system draws the wallpaper behind the home's transparent window: a plain dark one here.
+        canvas.drawColor(0xFF263238);
+        root.draw(canvas);
         File file = new File("target/home.png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -78,7 +78,6 @@ public class GroupPopupView extends FrameLayout {
         recyclerView.setAdapter(recentAdapter);
         bringToFront();
         setOnClickListener((view -> {
-            if (dismissListener != null) dismissListener.onDismiss();
             dismissPopup();
         }));
     }
@@ -145,6 +144,7 @@ public class GroupPopupView extends FrameLayout {
 
                         // Current group members go first and start ticked, so pressing OK with no
                         // changes keeps the group as it is.
+                        appRecentsDialog.clear();
                         for (int k = 0; k < mItem.items.size(); k++) {
                             Intent mIntent = mItem.items.get(k).appIntent;
                             AppManager.App apps = AppManager.getInstance(getContext()).findApp(mIntent);

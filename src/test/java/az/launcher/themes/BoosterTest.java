@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import az.launcher.themes.di.ApplicationModule;
-import az.launcher.themes.helper.SharedPref;
 import az.launcher.themes.util.AppManager;
 import az.launcher.themes.util.DatabaseHelper;
 import az.launcher.themes.view.home.AutoFinishActivity;
@@ -72,7 +71,6 @@ public class BoosterTest {
                 .putString(ApplicationModule.PREF_WEATHER_URL, server.url("/w").toString()).commit();
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         // No clock on the desktop: only the booster (this app's own ShortCutActivity) at cell 0,0.
-        new SharedPref(ctx).setSharedPref("firstStart", "false");
         Item booster = Item.newAppItem(new AppManager.App("Booster", ctx.getPackageName(), null, ShortCutActivity.class.getName()));
         new DatabaseHelper(ctx).setItem(booster, 0, 1);
         // The running apps are what AndroidProcesses reads from /proc: make their packages known.

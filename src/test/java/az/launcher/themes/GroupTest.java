@@ -2,6 +2,7 @@ package az.launcher.themes;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -229,6 +230,14 @@ public class GroupTest {
         tapRow(grid, "Bravo");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName("org.example.bravo", "org.example.bravo.Main"), started.getComponent());
+
+        // Opened again, a tap still starts the member once.
+        popup.performClick();
+        viewAt(0, 3).performClick();
+        idle();
+        tapRow(grid, "Bravo");
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

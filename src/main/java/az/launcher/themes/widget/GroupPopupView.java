@@ -50,6 +50,7 @@ public class GroupPopupView extends FrameLayout {
     RecentAdapter recentAdapter, adapterDialog;
     TextView tvLabel;
     boolean check = false;
+    RecyclerTouchListener touchListener;
 
 
     public GroupPopupView(Context context) {
@@ -122,7 +123,9 @@ public class GroupPopupView extends FrameLayout {
         popupParent.setVisibility(VISIBLE);
         Context context = appItemView.getContext();
         initData();
-        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
+        // Each show replaces the listener of the last one, so a tap starts the app once.
+        recyclerView.removeOnItemTouchListener(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener = new RecyclerTouchListener(getContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
                 // The package name "asd" marks the trailing add tile built in initData. Any other

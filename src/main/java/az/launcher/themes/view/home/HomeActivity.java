@@ -102,13 +102,12 @@ public class HomeActivity extends AppCompatActivity {
         mAppWidgetHost.startListening();
         mysp = new SharedPref(this);
 
-        // The first start puts the clock widget on page 0, once.
-        if (!mysp.getContains("firstStart")) {
+        // The first start, with an empty database, puts the clock widget on page 0.
+        if (sDatabaseHelper.getDesktop().isEmpty() && sDatabaseHelper.getDock().isEmpty()) {
             Item clock = Item.newWidgetItem(Item.Type.DONGHO);
             clock.spanX = 4;
             clock.spanY = 2;
             sDatabaseHelper.setItem(clock, 0, 1);
-            mysp.setSharedPref("firstStart", "false");
         }
 
         desktopIndicator.setViewPager(desktop);

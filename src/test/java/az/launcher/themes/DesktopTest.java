@@ -21,7 +21,11 @@ import android.widget.TextView;
 
 import az.launcher.themes.util.AppManager;
 import az.launcher.themes.util.DragAction;
+import az.launcher.themes.view.SettingsActivity;
+import az.launcher.themes.view.background.BackgroundActivity;
+import az.launcher.themes.view.document.DocumentActivity;
 import az.launcher.themes.view.home.HomeActivity;
+import az.launcher.themes.view.wallpager.AvailableWallpagerActivity;
 import az.launcher.themes.vo.Item;
 import az.launcher.themes.widget.AppItemView;
 import az.launcher.themes.widget.CellContainer;
@@ -169,6 +173,25 @@ public class DesktopTest {
         assertEquals(2, home.desktop.pages.size());
         assertEquals(2, home.desktop.getAdapter().getCount());
         assertEquals(1, home.desktop.getCurrentItem());
+    }
+
+    @Test
+    public void longPressOnEmptyDesktopShowsEditOptionsThatOpenTheScreensTheyName() {
+        HomeActivity home = start();
+        CellContainer page = home.desktop.getCurrentPage();
+        assertTrue(page.performLongClick());
+        assertEquals(View.VISIBLE, home.desktopEditOptionView.getVisibility());
+        String[] words = {"Wallpaper", "Background", "Lock text", "Settings"};
+        Class<?>[] screens = {AvailableWallpagerActivity.class, BackgroundActivity.class, DocumentActivity.class, SettingsActivity.class};
+        for (int i = 0; i < words.length; i++) {
+            TextView button = (TextView) home.desktopEditOptionView.getChildAt(i);
+            assertEquals(words[i], button.getText().toString());
+            button.performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        page.performLongClick();
+        page.performClick();
+        assertEquals(View.GONE, home.desktopEditOptionView.getVisibility());
     }
 
     @Test

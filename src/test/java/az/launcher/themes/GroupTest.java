@@ -2,6 +2,7 @@ package az.launcher.themes;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -231,8 +232,10 @@ public class GroupTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName("org.example.bravo", "org.example.bravo.Main"), started.getComponent());
 
-        // Opened again, a tap still starts the member once.
-        popup.performClick();
+        // Back closes the popup and stays home; opened again, a tap still starts the member once.
+        home.onBackPressed();
+        assertEquals(View.INVISIBLE, popup.getVisibility());
+        assertFalse(home.isFinishing());
         viewAt(0, 3).performClick();
         idle();
         tapRow(grid, "Bravo");

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * A banner slot over the stubbed ad service. It never fills, so the banner hides itself.
+ * Stand-in for the ad layer: a banner slot over the stubbed ad service. It never fills, so the banner hides itself.
  */
 public class Banner extends FrameLayout {
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
- * Loads a native AdMob ad into a frame over the stubbed ad service. It never fills: the frame
+ * Stand-in for the ad layer: loads a native AdMob ad into a frame over the stubbed ad service. It never fills: the frame
  * stays empty and the listener gets onLoadAdFailed.
  */
 public class NativeAdmobHelper {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Loads a native Facebook Audience Network ad into a frame. That network is not part of this
+ * Stand-in for the ad layer: loads a native Facebook Audience Network ad into a frame. That network is not part of this
  * build, so it never fills: the frame stays empty and the listener gets onLoadAdFailed, posted to
  * the main thread.
  */

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The full-screen ad popup over the stubbed ad service, which never fills: showPopup answers false
+ * Stand-in for the ad layer: the full-screen ad popup over the stubbed ad service, which never fills: showPopup answers false
  * and no listener is ever told of a close.
  */
 public class Popup {

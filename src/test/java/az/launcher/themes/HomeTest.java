@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.List;
@@ -149,5 +150,16 @@ public class HomeTest {
         assertNotSame(before, after);
         assertSame(AppManager.getInstance(home).findApp(alpha).icon, after.getIcon());
         assertEquals("false", new SharedPref(home).getValue("reset"));
+    }
+
+    @Test
+    public void destroyReleasesTheReceiversItRegistered() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
+        server.enqueue(new MockResponse().setResponseCode(500));
+        start(controller);
+        controller.pause().stop().destroy();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(app.getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).isEmpty());
+        assertTrue(app.getReceiversForIntent(new Intent(Intent.ACTION_TIME_TICK)).isEmpty());
     }
 }

@@ -26,6 +26,7 @@ import az.launcher.themes.util.AppManager;
 import az.launcher.themes.util.DatabaseHelper;
 import az.launcher.themes.util.DateUtils;
 import az.launcher.themes.view.search.SearchActivity;
+import az.launcher.themes.viewutil.ItemViewFactory;
 import az.launcher.themes.viewutil.WidgetHost;
 import az.launcher.themes.vo.Item;
 import az.launcher.themes.widget.AppDrawerController;
@@ -169,6 +170,12 @@ public class HomeActivity extends AppCompatActivity {
     protected void onDestroy() {
         AppManager.getInstance(this).removeAppUpdatedListener(mAppUpdatedListener);
         unregisterReceiver(mTimeReceiver);
+        try {
+            // Registered on this activity by each clock view that ItemViewFactory builds.
+            unregisterReceiver(ItemViewFactory.mBatInfoReceiver);
+        } catch (IllegalArgumentException e) {
+            // No clock view was built.
+        }
         mAppWidgetHost.stopListening();
         super.onDestroy();
     }

@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
@@ -173,6 +176,22 @@ public class DesktopTest {
         assertEquals(2, home.desktop.pages.size());
         assertEquals(2, home.desktop.getAdapter().getCount());
         assertEquals(1, home.desktop.getCurrentItem());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pagerIndicatorMarksTheCurrentPage() {
+        HomeActivity home = start();
+        home.desktop.addPage();
+        home.desktop.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dots = home.desktopIndicator;
+        Bitmap bitmap = Bitmap.createBitmap(dots.getWidth(), dots.getHeight(), Bitmap.Config.ARGB_8888);
+        dots.draw(new Canvas(bitmap));
+        // Two centred dots, one height apart: page 0's is faded, page 1's opaque.
+        int y = dots.getHeight() / 2, x0 = (dots.getWidth() - dots.getHeight()) / 2;
+        assertEquals(100, Color.alpha(bitmap.getPixel(x0, y)));
+        assertEquals(255, Color.alpha(bitmap.getPixel(x0 + dots.getHeight(), y)));
     }
 
     @Test

@@ -278,12 +278,8 @@ public class GroupTest {
 
     @Test
     public void groupViewShowsATabPerGroupAndRedrawsAChangedGroupOnLeaving() {
-        AppItemView first = makeGroup(0, 3);
-        Item work = (Item) first.getTag();
-        work.name = "Work";
-        HomeActivity.sDatabaseHelper.updateItem(work);
-        home.desktop.removeItem(first);
-        home.desktop.addItemToCell(work, 0, 3);
+        // Both groups keep the default name "Group".
+        Item work = (Item) makeGroup(0, 3).getTag();
         AppItemView play = makeGroup(2, 3);
         Constants.item = (Item) play.getTag();
         // The network is up here: GroupView then selects page 1.
@@ -297,10 +293,10 @@ public class GroupTest {
         SmartTabLayout tabs = groupView.findViewById(R.id.viewpagertab);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Group", ((TextView) tabs.getTabAt(0)).getText().toString());
-        assertEquals("Work", ((TextView) tabs.getTabAt(1)).getText().toString());
+        assertEquals("Group", ((TextView) tabs.getTabAt(1)).getText().toString());
         assertEquals(1, pager.getCurrentItem());
 
-        // The "Work" tab's dialog adds Charlie; leaving GroupView draws Work again on the desktop.
+        // Tab 1 (the other group) adds Charlie; leaving redraws it and keeps the tapped one.
         RecyclerView grid = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(1).getView().findViewById(R.id.recycler_view);
         assertEquals("[Alpha, Bravo, Thêm]", labels(grid).toString());
         tapRow(grid, "Thêm");
@@ -315,6 +311,7 @@ public class GroupTest {
         idle();
         assertNull(before.getParent());
         assertEquals(set("alpha", "bravo", "charlie"), members((Item) viewAt(0, 3).getTag()));
+        assertEquals(set("alpha", "bravo"), members((Item) viewAt(2, 3).getTag()));
     }
 
     /** GroupDef's grid for each count, and the group icon drawing its members in that grid. */

@@ -111,15 +111,15 @@ public class GroupView extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
-        // For each stored group whose name is in list, the desktop views with that label are
-        // removed. The item is then re-added at its stored x, y cell.
+        // For each stored group whose name is in list, the desktop views of that group (by id, as
+        // groups may share a name) are removed. The item is then re-added at its stored x, y cell.
         for (String idString : mysp.getValueList("GroupItem")) {
             Item item = HomeActivity.sDatabaseHelper.getItem(Integer.parseInt(idString));
             for (String name : list) {
                 if (item != null) {
                     if (name.equals(item.name)) {
                         for (AppItemView appItemView : Constants.appItemViews) {
-                            if (appItemView.getLabel().equals(name)) {
+                            if (((Item) appItemView.getTag()).idValue == item.idValue) {
 
                                 HomeActivity.sHomeActivity.desktop.removeItem(appItemView);
                             }

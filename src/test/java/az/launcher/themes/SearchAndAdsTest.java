@@ -1,12 +1,15 @@
 package az.launcher.themes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -18,6 +21,7 @@ import android.widget.FrameLayout;
 import az.launcher.themes.helper.Constants;
 import az.launcher.themes.model.AppRecents;
 import az.launcher.themes.view.adsactivity;
+import az.launcher.themes.view.background.BackgroundActivity;
 import az.launcher.themes.view.search.SearchActivity;
 
 import com.garbevio.huy.baseads.asyntask.IDoBackGround;
@@ -32,10 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 9: the search screen, the ad screen and UtilWork.
+ * Issue 9: the search screen, the ad screen, the Application and UtilWork.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndAdsTest {
@@ -94,6 +99,17 @@ public class SearchAndAdsTest {
         idle();
         assertEquals("Sorry! no gift now! please try another.", ShadowToast.getTextOfLatestToast());
         assertTrue(ads.isFinishing());
+    }
+
+    @Test
+    public void applicationResetsThePopupTimesAndItsPopupNeverShows() {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertEquals(0, pref.getLong("update_time_showed_popup", -1));
+        assertEquals(-1, pref.getInt("update_count_show_thumbnail", 0));
+        BackgroundActivity screen = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
+        idle();
+        assertFalse(screen.showPopup(null, false));
+        assertFalse(screen.getApp().isPurchase);
     }
 
     @Test

@@ -20,8 +20,9 @@ public class Item implements Parcelable {
 
     public enum Type {APP, SHORTCUT, GROUP, ACTION, WIDGET, ADS, DONGHO}
 
-    // Seeded from the clock (in seconds), so ids made after a restart do not meet saved ones.
-    private static int sNextId = (int) (System.currentTimeMillis() / 1000);
+    // Seeded from the clock in milliseconds: loads and new items take far fewer than one id a
+    // millisecond, so ids made after a restart do not meet those saved before it.
+    private static int sNextId = (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
 
     public Type type;
     public int idValue;

@@ -10,8 +10,6 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -91,13 +89,8 @@ public class DrawerTest {
         server.shutdown();
     }
 
-    private void addApp(String name) {
-        ComponentName cn = new ComponentName(P + name.toLowerCase(), P + name.toLowerCase() + ".Main");
-        ActivityInfo info = shadowOf(ctx.getPackageManager()).addActivityIfNotPresent(cn);
-        info.nonLocalizedLabel = name;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(ctx.getPackageManager()).addIntentFilterForActivity(cn, filter);
+    private void addApp(String name) throws Exception {
+        HomeTest.addApp(P + name.toLowerCase(), P + name.toLowerCase() + ".Main", name);
     }
 
     private void startHome() {
@@ -207,7 +200,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void tapStartsTheAppAndKeepsItInTheRecents() {
+    public void tapStartsTheAppAndKeepsItInTheRecents() throws Exception {
         for (String name : new String[]{"Delta", "Echo", "Foxtrot", "Golf"}) addApp(name);
         startHome();
         tap(cell("Bravo"));
@@ -258,7 +251,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void packageBroadcastsRefreshTheList() {
+    public void packageBroadcastsRefreshTheList() throws Exception {
         startHome();
         addApp("Delta");
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "delta");

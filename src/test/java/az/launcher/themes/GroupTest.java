@@ -13,8 +13,6 @@ import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -103,12 +101,7 @@ public class GroupTest {
                 .putString(ApplicationModule.PREF_WEATHER_URL, server.url("/w").toString()).commit();
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (String name : new String[]{"Alpha", "Bravo", "Charlie"}) {
-            ComponentName cn = new ComponentName("org.example." + name.toLowerCase(), "org.example." + name.toLowerCase() + ".Main");
-            ActivityInfo info = shadowOf(ctx.getPackageManager()).addActivityIfNotPresent(cn);
-            info.nonLocalizedLabel = name;
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(ctx.getPackageManager()).addIntentFilterForActivity(cn, filter);
+            HomeTest.addApp("org.example." + name.toLowerCase(), "org.example." + name.toLowerCase() + ".Main", name);
         }
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();

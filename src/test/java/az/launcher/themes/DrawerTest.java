@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +27,6 @@ import az.launcher.themes.config.AppSettings;
 import az.launcher.themes.di.ApplicationModule;
 import az.launcher.themes.helper.Constants;
 import az.launcher.themes.model.ModelIcon;
-import az.launcher.themes.receiver.AppUpdateReceiver;
 import az.launcher.themes.util.IconDefault;
 import az.launcher.themes.view.home.HomeActivity;
 import az.launcher.themes.vo.Item;
@@ -59,7 +57,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * Issue 4: the drawer of HomeActivity lists the apps registered with the package manager, finds
- * them, starts them, drags them and follows package changes. The network is down and the weather
+ * them, starts them, drags them and follows package broadcasts. The network is down and the weather
  * goes to a local MockWebServer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -241,12 +239,9 @@ public class DrawerTest {
         assertEquals(View.INVISIBLE, Constants.cardView.getVisibility());
     }
 
-    /** Hands a package broadcast to the manifest's receiver for it (Robolectric registers manifest receivers
-     * by action alone, so a broadcast with the package's data would not reach it). */
+    /** Sends a package broadcast, as the system does, through the context. */
     private void packageBroadcast(String action, String name) {
-        List<BroadcastReceiver> receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action));
-        assertTrue(receivers.get(0) instanceof AppUpdateReceiver);
-        receivers.get(0).onReceive(ctx, new Intent(action, Uri.parse("package:" + P + name)));
+        ctx.sendBroadcast(new Intent(action, Uri.parse("package:" + P + name)));
         idle();
     }
 

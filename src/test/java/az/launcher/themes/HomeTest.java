@@ -161,5 +161,6 @@ public class HomeTest {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         assertTrue(app.getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).isEmpty());
         assertTrue(app.getReceiversForIntent(new Intent(Intent.ACTION_TIME_TICK)).isEmpty());
+        assertTrue(app.getReceiversForIntent(new Intent(Intent.ACTION_PACKAGE_ADDED)).isEmpty());
     }
 }

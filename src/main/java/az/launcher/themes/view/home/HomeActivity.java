@@ -22,6 +22,7 @@ import az.launcher.themes.R;
 import az.launcher.themes.di.ApplicationModule;
 import az.launcher.themes.helper.Constants;
 import az.launcher.themes.helper.SharedPref;
+import az.launcher.themes.receiver.AppUpdateReceiver;
 import az.launcher.themes.util.AppManager;
 import az.launcher.themes.util.DatabaseHelper;
 import az.launcher.themes.util.DateUtils;
@@ -87,6 +88,7 @@ public class HomeActivity extends AppCompatActivity {
             clockText.setText(DateUtils.getCurrentTimeBy12_24(context));
         }
     };
+    private final AppUpdateReceiver mAppUpdateReceiver = new AppUpdateReceiver();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,6 +120,11 @@ public class HomeActivity extends AppCompatActivity {
 
         clockText.setText(DateUtils.getCurrentTimeBy12_24(this));
         registerReceiver(mTimeReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        packages.addDataScheme("package");
+        registerReceiver(mAppUpdateReceiver, packages);
         tvSearch.setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class)));
         loadWeather();
     }
@@ -170,6 +177,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onDestroy() {
         AppManager.getInstance(this).removeAppUpdatedListener(mAppUpdatedListener);
         unregisterReceiver(mTimeReceiver);
+        unregisterReceiver(mAppUpdateReceiver);
         try {
             // Registered on this activity by each clock view that ItemViewFactory builds.
             unregisterReceiver(ItemViewFactory.mBatInfoReceiver);

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -35,6 +36,7 @@ import az.launcher.themes.di.ApplicationModule;
 import az.launcher.themes.helper.Constants;
 import az.launcher.themes.helper.SharedPref;
 import az.launcher.themes.util.AppManager;
+import az.launcher.themes.util.DatabaseHelper;
 import az.launcher.themes.util.DragAction;
 import az.launcher.themes.view.group.GroupView;
 import az.launcher.themes.view.home.HomeActivity;
@@ -123,11 +125,14 @@ public class GroupTest {
 
     /** Drops an item on cell (x, y) of the current desktop page, as the drag framework would. */
     private boolean drop(Item item, int x, int y) {
-        CellContainer page = home.desktop.getCurrentPage();
+        return drop(home.desktop.getCurrentPage(), home.desktop.getCurrentItem(), item, x, y);
+    }
+
+    private boolean drop(CellContainer page, int pageNumber, Item item, int x, int y) {
         Intent intent = new Intent().putExtra("mDragData", item);
         DragEvent event = DragEvent.obtain(DragEvent.ACTION_DROP, (x + .5f) * page.cellWidth, (y + .5f) * page.cellHeight,
                 0, 0, 0, new DragAction(DragAction.Action.APP_DRAWER), null, ClipData.newIntent("mDragIntent", intent), null, null, false);
-        boolean taken = home.desktop.drop(page, home.desktop.getCurrentItem(), event);
+        boolean taken = home.desktop.drop(page, pageNumber, event);
         idle();
         return taken;
     }
@@ -220,6 +225,8 @@ public class GroupTest {
         RecyclerView grid = popup.findViewById(R.id.recycler_view);
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals("[Alpha, Bravo, Thêm]", labels(grid).toString());
+        // Four to a row, each filling its cell.
+        assertEquals((grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight()) / 4f, row(grid, "Alpha").getWidth(), 1);
 
         tapRow(grid, "Bravo");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -233,6 +240,14 @@ public class GroupTest {
         idle();
         tapRow(grid, "Bravo");
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // The open popup lies above the search bar: a tap there closes the popup, not opens the search.
+        View card = home.findViewById(R.id.card);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        tap(home.getWindow().getDecorView(), at[0] + card.getWidth() / 2f, at[1] + card.getHeight() / 2f);
+        assertEquals(View.INVISIBLE, popup.getVisibility());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -267,6 +282,26 @@ public class GroupTest {
         idle();
         assertEquals(View.INVISIBLE, home.groupPopup.getVisibility());
         assertEquals(set("bravo", "charlie"), members((Item) viewAt(0, 3).getTag()));
+    }
+
+    @Test
+    public void aDockGroupChangedInThePopupStaysInTheDockAfterRestart() {
+        assertTrue(drop(home.dock, DatabaseHelper.DOCK_PAGE, Item.newAppItem(app("Alpha")), 0, 0));
+        assertTrue(drop(home.dock, DatabaseHelper.DOCK_PAGE, Item.newAppItem(app("Bravo")), 0, 0));
+        home.dock.coordinateToChildView(new Point(0, 0)).performClick();
+        idle();
+        tapRow(home.groupPopup.findViewById(R.id.recycler_view), "Thêm");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        toggle(dialog.findViewById(R.id.recycleview), "Charlie");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        Item group = (Item) home.dock.coordinateToChildView(new Point(0, 0)).getTag();
+        assertEquals(Item.Type.GROUP, group.type);
+        assertEquals(set("alpha", "bravo", "charlie"), members(group));
+        assertEquals(1, home.desktop.pages.get(0).getChildCount());   // the clock alone
     }
 
     @Test

@@ -181,7 +181,9 @@ public class GroupPopupView extends FrameLayout {
                                 // OK rebuilds the group from scratch. The group and all its
                                 // children are deleted from the database, then only the ticked
                                 // apps are saved again, in dialog order. If nothing is ticked, the
-                                // group row is deleted and never written back.
+                                // group row is deleted and never written back. Its page (the
+                                // dock's for a dock group) is read first, to save it there again.
+                                int page = HomeActivity.sDatabaseHelper.getPageItem(mItem.idValue);
                                 HomeActivity.sDatabaseHelper.deleteItem(mItem);
                                 for (Item child : mItem.items) {
                                     HomeActivity.sDatabaseHelper.deleteItem(child);
@@ -194,7 +196,7 @@ public class GroupPopupView extends FrameLayout {
                                         // no desktop cell of their own.
                                         HomeActivity.sDatabaseHelper.setItem(newItem, -1, -1);
                                         mItem.items.add(newItem);
-                                        HomeActivity.sDatabaseHelper.setItem(mItem, HomeActivity.sHomeActivity.desktop.getPageHienTai(), 1);
+                                        HomeActivity.sDatabaseHelper.setItem(mItem, page, 1);
                                     }
                                 }
                                 for (int i = 0; i < mItem.items.size(); i++) {

@@ -73,15 +73,23 @@ public class SearchAndAdsTest {
     public void tappedRecentAppStartsAndTheAdSlotStaysEmpty() {
         Constants.ListRecent.add(new AppRecents("Notes", "org.example.notes", "org.example.notes.Main", null, false));
         Constants.ListRecent.add(new AppRecents("Maps", "org.example.maps", "org.example.maps.Main", null, false));
+        Constants.ListRecent.add(new AppRecents("Clock", "org.example.clock", "org.example.clock.Main", null, false));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         idle();
         // Both ad helpers answered "no ad": nothing was put in the slot.
         assertEquals(0, ((FrameLayout) search.findViewById(R.id.frame)).getChildCount());
 
+        // The recents sit side by side, each label under its icon.
         RecyclerView recents = search.findViewById(R.id.recycler_view);
-        recents.scrollToPosition(1);
-        idle();
-        View second = recents.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(3, recents.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View row = recents.getChildAt(i), icon = row.findViewById(R.id.img), label = row.findViewById(R.id.tvLabel);
+            if (i > 0) assertTrue(row.getLeft() >= recents.getChildAt(i - 1).getRight());
+            assertTrue(row.getRight() <= recents.getWidth());
+            assertTrue(label.getTop() >= icon.getBottom());
+            assertEquals(icon.getLeft() + icon.getRight(), label.getLeft() + label.getRight(), 1);
+        }
+        View second = recents.getChildAt(1);
         float x = second.getLeft() + second.getWidth() / 2f, y = second.getTop() + second.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         recents.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

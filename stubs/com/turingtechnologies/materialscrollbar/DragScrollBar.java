@@ -1,5 +1,5 @@
 // Stand-in for the material scroll bar library's DragScrollBar (not served): the drawer only
-// declares a field of this type, so a plain view is enough.
+// looks it up in its layout and hides it, so a plain view is enough.
 package com.turingtechnologies.materialscrollbar;
 
 import android.content.Context;

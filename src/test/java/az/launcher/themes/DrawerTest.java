@@ -26,7 +26,9 @@ import android.widget.TextView;
 import az.launcher.themes.config.AppSettings;
 import az.launcher.themes.di.ApplicationModule;
 import az.launcher.themes.helper.Constants;
+import az.launcher.themes.model.AppRecents;
 import az.launcher.themes.model.ModelIcon;
+import az.launcher.themes.util.AppManager;
 import az.launcher.themes.util.IconDefault;
 import az.launcher.themes.view.home.HomeActivity;
 import az.launcher.themes.vo.Item;
@@ -252,9 +254,20 @@ public class DrawerTest {
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "delta");
         assertEquals(Arrays.asList("A", "Alpha", "Another", "B", "Booster", "Bravo", "C", "Camera", "D", "Delta"), rows());
 
+        // A promoted app from the ad layer stays listed once when an app is removed.
+        AppRecents promoted = new AppRecents("Promo", P + "promo", null, null, false);
+        promoted.setUrlicon("file:///nowhere/promo.png");
+        AppManager.getInstance(ctx).appRecents.add(promoted);
         shadowOf(ctx.getPackageManager()).clearIntentFilterForActivity(new ComponentName(P + "alpha", P + "alpha.Main"));
         shadowOf(ctx.getPackageManager()).removePackage(P + "alpha");
         packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "alpha");
-        assertEquals(Arrays.asList("A", "Another", "B", "Booster", "Bravo", "C", "Camera", "D", "Delta"), rows());
+        assertEquals(Arrays.asList("#", "Promo", "A", "Another", "B", "Booster", "Bravo", "C", "Camera", "D", "Delta"), rows());
+    }
+
+    @Test
+    public void drawerHidesItsScrollBarWhenTheIndicatorIsOff() {
+        PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("drawerShowIndicator", false).commit();
+        startHome();
+        assertEquals(View.GONE, drawer.scrollBar.getVisibility());
     }
 }

@@ -342,6 +342,16 @@ public class GroupTest {
         assertEquals(set("alpha", "bravo"), members((Item) viewAt(2, 3).getTag()));
     }
 
+    @Test
+    public void groupViewWithOnlyTheTappedGroupStaysOnItsPage() {
+        Constants.item = (Item) makeGroup(0, 3).getTag();
+        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        ViewPager pager = Robolectric.buildActivity(GroupView.class).setup().get().findViewById(R.id.viewpager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+    }
+
     /** GroupDef's grid for each count, and the group icon drawing its members in that grid. */
     @Test
     public void groupIconFollowsGroupDefSizes() {

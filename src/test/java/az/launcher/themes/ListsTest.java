@@ -2,7 +2,7 @@ package az.launcher.themes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,24 +13,31 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import az.launcher.themes.adapter.CategoriesAdapter;
+import az.launcher.themes.adapter.RecentAdapter;
 import az.launcher.themes.adapter.ThemeAdapter;
 import az.launcher.themes.adapter.WallpagerAdapter;
 import az.launcher.themes.helper.BitmapScalingHelper;
 import az.launcher.themes.helper.BlurBuilder;
+import az.launcher.themes.model.AppRecents;
 import az.launcher.themes.model.Categories;
 import az.launcher.themes.model.ThemeModel;
 import az.launcher.themes.notification.NotifiAdapter;
 import az.launcher.themes.notification.NotifiModel;
+import az.launcher.themes.view.home.HomeActivity;
 import az.launcher.themes.view.wallpager.tab.activity_review_wallpager;
 
 import com.garbevio.huy.baseads.utils.UtilTouch;
@@ -105,6 +112,54 @@ public class ListsTest {
     }
 
     @Test
+    public void aRecycledRowShowsOnlyItsNewEntry() throws Exception {
+        HomeActivity previous = HomeActivity.sHomeActivity;
+        HomeActivity.sHomeActivity = Robolectric.buildActivity(HomeActivity.class).get();
+        try {
+            RecyclerView categories = show(new CategoriesAdapter(host, new ArrayList<>(Arrays.asList(
+                    new Categories("file:///nowhere/a.png", "Dark", "12"),
+                    new Categories("file:///nowhere/b.png", "Light", null),
+                    new Categories("file:///nowhere/c.png", "Banner slot", "3")))));
+            CategoriesAdapter adapter = (CategoriesAdapter) categories.getAdapter();
+            CategoriesAdapter.ViewHolder holder = (CategoriesAdapter.ViewHolder) categories.getChildViewHolder(categories.getChildAt(0));
+            View row = holder.itemView;
+            ViewGroup frame = row.findViewById(R.id.frame);
+            ImageView background = row.findViewById(R.id.backgroundImage);
+            background.setImageDrawable(new ColorDrawable(Color.RED));   // Dark's image, loaded
+            // The banner slot: no category left in it, and one banner however often it is bound.
+            adapter.onBindViewHolder(holder, 2);
+            adapter.onBindViewHolder(holder, 2);
+            assertEquals("", text(row, R.id.label));
+            assertEquals("", text(row, R.id.like));
+            assertNull(background.getDrawable());
+            assertEquals(1, frame.getChildCount());
+            // Back to a category without likes: no banner and no like count.
+            adapter.onBindViewHolder(holder, 0);
+            adapter.onBindViewHolder(holder, 1);
+            assertEquals("Light", text(row, R.id.label));
+            assertEquals("", text(row, R.id.like));
+            assertEquals(0, frame.getChildCount());
+        } finally {
+            HomeActivity.sHomeActivity = previous;
+        }
+
+        // A recent row that showed a promoted app keeps the plain app's own icon once the promoted
+        // icon's load ends.
+        AppRecents promoted = new AppRecents("Promo", "org.example.promo", null, null, false);
+        promoted.setUrlicon("file:///nowhere/promo.png");
+        Drawable own = new ColorDrawable(Color.BLUE);
+        RecyclerView recents = show(new RecentAdapter(new ArrayList<>(Arrays.asList(promoted,
+                new AppRecents("Plain", "org.example.plain", "org.example.plain.Main", own, false))), host, Color.BLACK, View.VISIBLE));
+        RecentAdapter.ViewHolder recent = (RecentAdapter.ViewHolder) recents.getChildViewHolder(recents.getChildAt(0));
+        recents.getAdapter().onBindViewHolder(recent, 1);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertSame(own, recent.imageView.getDrawable());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void blurReturnsABlurredBitmapAtPointFourScale() {
         Bitmap image = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
@@ -135,7 +190,8 @@ public class ListsTest {
         assertEquals(4, BitmapScalingHelper.calculateSampleSize(2000, 1000, 500, 500));
         // Taller than wanted: by height.
         assertEquals(6, BitmapScalingHelper.calculateSampleSize(1000, 3000, 500, 500));
-        assertNotNull(BitmapScalingHelper.decodeResource(host.getResources(), R.drawable.booster, 10, 10));
+        // The 48 px booster is decoded at a quarter of its size.
+        assertEquals(12, BitmapScalingHelper.decodeResource(host.getResources(), R.drawable.booster, 10, 10).getWidth());
     }
 
     @Test

@@ -57,6 +57,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreensTest.WallpaperShadow.class)
@@ -81,6 +82,12 @@ public class ScreensTest {
         view.layout(0, 0, 480, 800);
     }
 
+    private static void tap(View row) {
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
     private boolean packApplied() {
         return PACK.equals(AppSettings.get().getIconPack())
                 && "true".equals(new SharedPref(app).getValue("reset"));
@@ -94,7 +101,6 @@ public class ScreensTest {
         shadowOf(app.getPackageManager()).installPackage(info);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(theme);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(theme, new IntentFilter("org.adw.launcher.THEMES"));
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Settings", ((Toolbar) activity.findViewById(R.id.settings_toolbar)).getTitle().toString());
@@ -102,11 +108,18 @@ public class ScreensTest {
         layout(list);
         assertEquals(1, list.getAdapter().getItemCount());
 
+        // Without the storage permission: a toast, and the wait dialog is closed again.
         View row = list.getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        tap(row);
+        assertEquals(app.getString(R.string.dialog__icon_pack_info_toast), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(packApplied());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(row);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(this::packApplied);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(activity.isFinishing());

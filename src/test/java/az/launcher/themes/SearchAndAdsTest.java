@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -24,9 +25,11 @@ import az.launcher.themes.view.adsactivity;
 import az.launcher.themes.view.background.BackgroundActivity;
 import az.launcher.themes.view.search.SearchActivity;
 
+import com.garbevio.huy.baseads.Popup;
 import com.garbevio.huy.baseads.asyntask.IDoBackGround;
 import com.garbevio.huy.baseads.utils.UtilWork;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -37,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -107,10 +112,17 @@ public class SearchAndAdsTest {
         idle();
         assertEquals("Sorry! no gift now! please try another.", ShadowToast.getTextOfLatestToast());
         assertTrue(ads.isFinishing());
+
+        // Closed while the ad still loads, the screen takes its wait dialog with it.
+        ActivityController<adsactivity> closed = Robolectric.buildActivity(adsactivity.class).create();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        closed.destroy();
+        assertFalse(wait.isShowing());
     }
 
     @Test
-    public void applicationResetsThePopupTimesAndItsPopupNeverShows() {
+    public void applicationResetsThePopupTimesAndItsPopupNeverShows() throws Exception {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         assertEquals(0, pref.getLong("update_time_showed_popup", -1));
         assertEquals(-1, pref.getInt("update_count_show_thumbnail", 0));
@@ -118,6 +130,13 @@ public class SearchAndAdsTest {
         idle();
         assertFalse(screen.showPopup(null, false));
         assertFalse(screen.getApp().isPurchase);
+
+        // A screen stopped before its posted registration ran is not registered with the popup later.
+        BackgroundActivity stopped = Robolectric.buildActivity(BackgroundActivity.class).create().start().stop().get();
+        idle();
+        Field listeners = Popup.class.getDeclaredField("popupListeners");
+        listeners.setAccessible(true);
+        assertFalse(((List<?>) listeners.get(stopped.getApp().getPopup())).contains(stopped));
     }
 
     @Test

@@ -76,8 +76,8 @@ public class Adapter_iconpack extends RecyclerView.Adapter<Adapter_iconpack.View
                 }
                 progressDialog.setMessage("Waitting...");
                 progressDialog.show();
-                // The dialog is shown before this check, so it also appears on the branch that
-                // only asks for the permission.
+                // The dialog is shown before this check. The branch that only asks for the
+                // permission closes it again, and the work closes it when it is done.
                 if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // Applying the pack, reloading all apps and decoding or setting the wallpaper
                     // bitmap run off the UI thread.
@@ -109,10 +109,12 @@ public class Adapter_iconpack extends RecyclerView.Adapter<Adapter_iconpack.View
                                     AppManager.getInstance(context).getAllApps();
                                 }
                             }
+                            view.post(() -> progressDialog.dismiss());
                         }
                     }).start();
 
                 } else {
+                    progressDialog.dismiss();
                     Tool.toast(context, context.getString(R.string.dialog__icon_pack_info_toast));
                     // Any exception from the request, for example when sHomeActivity is null, is
                     // swallowed. The user then sees only the toast.

@@ -41,7 +41,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Because of this branch, the list entry at index 2 is never displayed, although
-        // getItemCount still counts it.
+        // getItemCount still counts it. A recycled holder may hold a banner, so the frame is
+        // emptied first.
+        viewHolder.fr.removeAllViews();
         if (position != 2) {
             Categories categories = categoriesArrayList.get(position);
             Picasso
@@ -50,15 +52,20 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
                     .into(viewHolder.getBackgroundImage());
 
             viewHolder.getTextView().setText(categories.getType());
-            // The like count is optional. When it is null, the view keeps whatever text it had
-            // before.
+            // The like count is optional. When it is null, the like text is emptied.
             if (categories.getLike() != null) {
                 viewHolder.tvlike.setText(categories.getLike() + " like");
+            } else {
+                viewHolder.tvlike.setText("");
             }
             viewHolder.getBackgroundImage().reuse();
         } else {
             // The banner is built on the home activity, not on the adapter context. Without that
-            // activity the frame stays empty.
+            // activity the frame stays empty. A recycled holder's category is cleared first.
+            Picasso.with(context).cancelRequest(viewHolder.getBackgroundImage());
+            viewHolder.getBackgroundImage().setImageDrawable(null);
+            viewHolder.getTextView().setText("");
+            viewHolder.tvlike.setText("");
             if(HomeActivity.sHomeActivity != null) {
                 Banner banner = new Banner(HomeActivity.sHomeActivity);
                 banner.showAd(3,0,context.getString(R.string.AD_G_BANNER),context.getString(R.string.AD_F_BANNER));

@@ -55,7 +55,8 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         AppRecents appRecent = appRecents.get(i);
         // A non-null icon URL marks an ad entry: its icon loads through Glide and the ad tag is
-        // shown. Other entries use their stored drawable.
+        // shown. Other entries use their stored drawable, after any load still pending on a
+        // recycled view is cancelled.
         if (appRecent.getUrlicon() != null) {
             Glide.with(context)
                     .asDrawable()
@@ -64,6 +65,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder
                     .into(viewHolder.imageView);
             viewHolder.tvAd.setVisibility(View.VISIBLE);
         } else {
+            Glide.with(context).clear(viewHolder.imageView);
             viewHolder.imageView.setImageDrawable(appRecent.getIcon());
             viewHolder.tvAd.setVisibility(View.INVISIBLE);
         }

@@ -44,7 +44,7 @@ public class AppSettings {
     }
 
     /**
-     * The drawer's scroll bar is never made, so the indicator stays "shown" (nothing to hide).
+     * When false, the drawer hides its scroll bar.
      */
     public boolean isDrawerShowIndicator() {
         return pref.getBoolean("drawerShowIndicator", true);

@@ -17,9 +17,8 @@ public class BitmapScalingHelper {
 
         options.inJustDecodeBounds = false;
         options.inSampleSize = calculateSampleSize(options.outWidth, options.outHeight,reqWidth,reqHeight);
-        // The bitmap itself is decoded with default options
-        final BitmapFactory.Options cropOptions = new BitmapFactory.Options();
-        Bitmap bitmap = BitmapFactory.decodeResource(res, resourceId, cropOptions);
+        // The bitmap itself is decoded with that sample size
+        Bitmap bitmap = BitmapFactory.decodeResource(res, resourceId, options);
         if(bitmap == null){
             Log.e("ERR","Failed to decode resource - " + resourceId + " " + res.toString());
             return null;

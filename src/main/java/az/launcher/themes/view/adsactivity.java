@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 public class adsactivity extends AppCompatActivity {
+    ProgressDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,8 +23,9 @@ public class adsactivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.settings_toolbar);
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
-        // Stays up until the ad loads or fails; both callbacks below dismiss it.
-        final ProgressDialog dialog = ProgressDialog.show(this, "", "Please Wait...");
+        // Stays up until the ad loads or fails; both callbacks below dismiss it, and so does
+        // onDestroy.
+        dialog = ProgressDialog.show(this, "", "Please Wait...");
         dialog.show();
         toolbar.setTitle("Try new app");
         setSupportActionBar(toolbar);
@@ -71,6 +73,12 @@ public class adsactivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -251,9 +252,11 @@ public class ItemViewFactory {
                                     throw new IOException(statusLine.getReasonPhrase());
                                 }
                             } catch (ClientProtocolException e) {
-                                Log.e("ClientProtocolException", e.getMessage());
+                                Log.e("ClientProtocolException", String.valueOf(e.getMessage()));
                             } catch (IOException e) {
-                                Log.e("IOException", e.getMessage());
+                                Log.e("IOException", String.valueOf(e.getMessage()));
+                            } finally {
+                                httpClient.getConnectionManager().shutdown();
                             }
                         }
 
@@ -481,8 +484,9 @@ public class ItemViewFactory {
         RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layout);
         TextView tvAlert = (TextView) view.findViewById(R.id.tvAlert);
         tvAlert.setText("Expanded memory " + String.valueOf(s) + " MB");
-        TranslateAnimation trans = new TranslateAnimation(0, 50, 0,
-                layout.getHeight());
+        // The layout is not measured yet, so its height is taken when the animation starts.
+        TranslateAnimation trans = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 50,
+                Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, 1f);
         trans.setDuration(300);
         trans.setFillAfter(true);
         layout.startAnimation(trans);

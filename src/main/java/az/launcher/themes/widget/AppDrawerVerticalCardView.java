@@ -95,6 +95,7 @@ public class AppDrawerVerticalCardView extends CardView {
                         rl = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_app_drawer_vertical_inner, AppDrawerVerticalCardView.this, false);
                         cardView = (CardView) rl.findViewById(R.id.card);
                         recyclerView = (RecyclerView) rl.findViewById(R.id.vDrawerRV);
+                        scrollBar = (DragScrollBar) rl.findViewById(R.id.dragScrollBar);
                         initSearchView();
                         init();
 
@@ -160,9 +161,10 @@ public class AppDrawerVerticalCardView extends CardView {
         AppManager.getInstance(getContext()).addAppUpdatedListener(listener1);
 
         final AppManager.AppDeletedListener listener2 = app -> {
-            // ListDefault is refilled from the static apps list before AllApps() clears that list.
+            // ListDefault is refilled from the manager's list, which holds no recent entries, as
+            // AllApps() adds those to apps again.
             Constants.ListDefault.clear();
-            Constants.ListDefault.addAll(apps);
+            Constants.ListDefault.addAll(AppManager.getInstance(getContext()).getApps());
             appsList.clear();
             Constants.ListRecent.clear();
             AllApps();
@@ -190,10 +192,11 @@ public class AppDrawerVerticalCardView extends CardView {
                 final ClipData data = ClipData.newIntent("mDragIntent", intent);
                 try {
                     // startDrag can throw IllegalStateException. It is caught so the long press
-                    // does not crash the launcher.
+                    // does not crash the launcher, and the card is shown again.
                     aView.startDrag(data, new GoodDragShadowBuilder(aView), new DragAction(DragAction.Action.APP_DRAWER), 0);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
+                    cardView.setVisibility(VISIBLE);
                 }
             }
         }));

@@ -67,8 +67,9 @@ public abstract class BaseActivityCompat extends AppCompatActivity implements Po
     @Override
     protected void onStop() {
         super.onStop();
-        // Unregisters in onStop, which pairs with the registration made in onStart. Nothing is
-        // removed while the popup is still null.
+        // Unregisters in onStop, which pairs with the registration made in onStart, and drops a
+        // registration still waiting to run. Nothing is removed while the popup is still null.
+        handler.removeCallbacks(runnableAddPopupListener);
         if (baseApplication.getPopup() != null)
             baseApplication.getPopup().removePopupListener(BaseActivityCompat.this);
     }

@@ -3,6 +3,7 @@ package az.launcher.themes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import az.launcher.themes.adapter.CustomAdapter;
 import az.launcher.themes.config.AppSettings;
 import az.launcher.themes.di.ApplicationModule;
 import az.launcher.themes.helper.Constants;
@@ -262,6 +264,18 @@ public class DrawerTest {
         shadowOf(ctx.getPackageManager()).removePackage(P + "alpha");
         packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "alpha");
         assertEquals(Arrays.asList("#", "Promo", "A", "Another", "B", "Booster", "Bravo", "C", "Camera", "D", "Delta"), rows());
+
+        // A row bound to it, then again to Another, keeps Another's icon once the promoted icon's load ends.
+        CustomAdapter adapter = (CustomAdapter) drawer.recyclerView.getAdapter();
+        CustomAdapter.ViewHolder row = adapter.onCreateViewHolder(drawer.recyclerView, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 3);
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertSame(AppManager.getInstance(ctx).findApp(P + "another.Main", P + "another").icon,
+                ((ImageView) row.itemView.findViewById(R.id.img)).getDrawable());
     }
 
     @Test

@@ -145,6 +145,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
                 viewHolder.tvAD.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.tvAD.setVisibility(View.INVISIBLE);
+                // An ad icon still loading into a recycled row is cancelled first.
+                Glide.with(context).clear(viewHolder.img);
                 viewHolder.img.setImageDrawable(apps.get(i).icon);
             }
             // Shows only the text after the first "#", e.g. "x#Mail" shows "Mail". A label ending

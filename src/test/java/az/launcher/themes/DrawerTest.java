@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,7 +25,6 @@ import android.widget.TextView;
 
 import az.launcher.themes.adapter.CustomAdapter;
 import az.launcher.themes.config.AppSettings;
-import az.launcher.themes.di.ApplicationModule;
 import az.launcher.themes.helper.Constants;
 import az.launcher.themes.model.AppRecents;
 import az.launcher.themes.model.ModelIcon;
@@ -43,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
@@ -75,12 +72,7 @@ public class DrawerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.enqueue(new MockResponse().setResponseCode(404));
-        server.start();
-        PreferenceManager.getDefaultSharedPreferences(ctx).edit()
-                .putString(ApplicationModule.PREF_WEATHER_URL, server.url("/w").toString()).commit();
-        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        server = HomeTest.offlineWithWeatherServer(ctx);
         Constants.ListRecent.clear();
         Constants.ListDefault.clear();
         for (String name : new String[]{"Alpha", "Another", "Bravo", "Camera"}) addApp(name);
@@ -270,10 +262,7 @@ public class DrawerTest {
         CustomAdapter.ViewHolder row = adapter.onCreateViewHolder(drawer.recyclerView, adapter.getItemViewType(1));
         adapter.onBindViewHolder(row, 1);
         adapter.onBindViewHolder(row, 3);
-        for (int i = 0; i < 50; i++) {
-            idle();
-            Thread.sleep(20);
-        }
+        HomeTest.letLoadsEnd();
         assertSame(AppManager.getInstance(ctx).findApp(P + "another.Main", P + "another").icon,
                 ((ImageView) row.itemView.findViewById(R.id.img)).getDrawable());
     }

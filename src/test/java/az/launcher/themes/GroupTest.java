@@ -23,7 +23,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +31,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import az.launcher.themes.di.ApplicationModule;
 import az.launcher.themes.helper.Constants;
 import az.launcher.themes.helper.SharedPref;
 import az.launcher.themes.util.AppManager;
@@ -54,7 +52,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
@@ -96,12 +93,7 @@ public class GroupTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.enqueue(new MockResponse().setResponseCode(404));
-        server.start();
-        PreferenceManager.getDefaultSharedPreferences(ctx).edit()
-                .putString(ApplicationModule.PREF_WEATHER_URL, server.url("/w").toString()).commit();
-        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        server = HomeTest.offlineWithWeatherServer(ctx);
         for (String name : new String[]{"Alpha", "Bravo", "Charlie"}) {
             HomeTest.addApp("org.example." + name.toLowerCase(), "org.example." + name.toLowerCase() + ".Main", name);
         }

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import az.launcher.themes.di.ApplicationModule;
 import az.launcher.themes.helper.SharedPref;
 import az.launcher.themes.util.AppManager;
 import az.launcher.themes.util.DatabaseHelper;
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.IOException;
 import java.util.List;
 
 import rx.plugins.RxJavaHooks;
@@ -79,6 +81,25 @@ public class HomeTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(component, filter);
+    }
+
+    /** The network is down and the weather goes to the returned local server, which answers 404 once. */
+    static MockWebServer offlineWithWeatherServer(Context context) throws IOException {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(404));
+        server.start();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(ApplicationModule.PREF_WEATHER_URL, server.url("/w").toString()).commit();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        return server;
+    }
+
+    /** Runs main-thread work for about a second, so background loads (Glide) end and deliver. */
+    static void letLoadsEnd() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     static HomeActivity start(ActivityController<HomeActivity> controller) {

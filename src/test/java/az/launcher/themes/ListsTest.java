@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -152,10 +151,7 @@ public class ListsTest {
                 new AppRecents("Plain", "org.example.plain", "org.example.plain.Main", own, false))), host, Color.BLACK, View.VISIBLE));
         RecentAdapter.ViewHolder recent = (RecentAdapter.ViewHolder) recents.getChildViewHolder(recents.getChildAt(0));
         recents.getAdapter().onBindViewHolder(recent, 1);
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        HomeTest.letLoadsEnd();
         assertSame(own, recent.imageView.getDrawable());
     }
 

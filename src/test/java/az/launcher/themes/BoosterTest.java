@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 7: the booster tile on the desktop, the booster screen and AutoFinishActivity.
+ * The booster tile on the desktop, the booster screen and AutoFinishActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoosterTest {

@@ -49,7 +49,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
- * Issue 5: what is dropped on the desktop and the dock is kept, moved, removed; pages are added at
+ * What is dropped on the desktop and the dock is kept, moved, removed; pages are added at
  * the edge; shortcuts arrive by broadcast; the clock widget shows the battery.
  */
 @RunWith(RobolectricTestRunner.class)

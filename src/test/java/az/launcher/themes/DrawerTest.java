@@ -57,7 +57,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Issue 4: the drawer of HomeActivity lists the apps registered with the package manager, finds
+ * The drawer of HomeActivity lists the apps registered with the package manager, finds
  * them, starts them, drags them and follows package broadcasts. The network is down and the weather
  * goes to a local MockWebServer.
  */

@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Issue 6: groups are made by a desktop drop, opened in the popup, changed by its dialog and shown
+ * Groups are made by a desktop drop, opened in the popup, changed by its dialog and shown
  * in GroupView. The weather goes to a local MockWebServer; ConnectivityManager reports no network.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
- * Issue 3: the home screen starts with its parts, places the clock once, shows the weather of
+ * The home screen starts with its parts, places the clock once, shows the weather of
  * the weather URL setting and redraws its items after an icon pack change.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 9: the list adapters in their layouts, the blur and the grouped rules (NotifiAdapter's cut,
+ * The list adapters in their layouts, the blur and the grouped rules (NotifiAdapter's cut,
  * calculateSampleSize, UtilTouch).
  */
 @RunWith(RobolectricTestRunner.class)

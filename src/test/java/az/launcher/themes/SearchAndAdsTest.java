@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 9: the search screen, the ad screen, the Application and UtilWork.
+ * The search screen, the ad screen, the Application and UtilWork.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndAdsTest {

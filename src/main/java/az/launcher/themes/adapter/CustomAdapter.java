@@ -112,14 +112,13 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
                 viewHolder.header.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 viewHolder.header.setText(apps.get(i).text);
             }
-            // mHeaderDisplay is passed through as-is. The -1 and -2 widths are MATCH_PARENT and
-            // WRAP_CONTENT: inline headers span the full width, and so do non-overlay headers
-            // while margins are fixed.
+            // mHeaderDisplay is passed through as-is. Inline headers span the full width, and so
+            // do non-overlay headers while margins are fixed.
             lp.headerDisplay = mHeaderDisplay;
             if (lp.isHeaderInline() || (mMarginsFixed && !lp.isHeaderOverlay())) {
-                lp.width = -1;
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                lp.width = -2;
+                lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
             // Header margins are automatic unless margins are fixed.

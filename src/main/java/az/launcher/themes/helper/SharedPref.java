@@ -15,7 +15,7 @@ public class SharedPref {
 
     public SharedPref(Context shareContext) {
         this.shareContext = shareContext;
-        mySharedPref = shareContext.getSharedPreferences("PREFS_FILE", 0);
+        mySharedPref = shareContext.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
     }
 
     public void setSharedPref(String id, String value) {

@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Random;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -240,7 +241,7 @@ public class ItemViewFactory {
                                 int statusCode = statusLine.getStatusCode();
                                 // Only a 200 body is kept. Any other status closes the entity and
                                 // is reported through the IOException branch below.
-                                if (statusCode == 200) {
+                                if (statusCode == HttpStatus.SC_OK) {
                                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                                     response.getEntity().writeTo(out);
 

@@ -74,7 +74,7 @@ public class GroupPopupView extends FrameLayout {
         popupParent = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_group_popup, this, false);
         recyclerView = popupParent.findViewById(R.id.recycler_view);
         tvLabel = popupParent.findViewById(R.id.tvLabel);
-        recentAdapter = new RecentAdapter(appRecents, getContext(), -1, 4);
+        recentAdapter = new RecentAdapter(appRecents, getContext(), Color.WHITE, View.INVISIBLE);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(recentAdapter);
         bringToFront();
@@ -142,7 +142,7 @@ public class GroupPopupView extends FrameLayout {
                         View xmlLayout = HomeActivity.sHomeActivity.getLayoutInflater().inflate(R.layout.dialog_add_item, null);
                         final Item mItem = Constants.item;
 
-                        adapterDialog = new RecentAdapter(appRecentsDialog, getContext(), Color.BLACK, 0);
+                        adapterDialog = new RecentAdapter(appRecentsDialog, getContext(), Color.BLACK, View.VISIBLE);
                         RecyclerView rvDiaLog = xmlLayout.findViewById(R.id.recycleview);
 
                         // Current group members go first and start ticked, so pressing OK with no

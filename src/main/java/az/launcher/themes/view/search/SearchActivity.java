@@ -53,7 +53,7 @@ public class SearchActivity extends AppCompatActivity {
 
         // The adapter and the click handler below both read the shared Constants.ListRecent, so a
         // clicked position maps to the same entry.
-        recentAdapter = new RecentAdapter(Constants.ListRecent, this.getApplicationContext(), Color.BLACK, 4);
+        recentAdapter = new RecentAdapter(Constants.ListRecent, this.getApplicationContext(), Color.BLACK, View.INVISIBLE);
 
         LinearLayoutManager linear = new LinearLayoutManager(SearchActivity.this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linear);

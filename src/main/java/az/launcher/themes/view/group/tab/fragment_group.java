@@ -54,7 +54,7 @@ public class fragment_group extends Fragment {
         appRecentsDialog = new ArrayList<>();
         recyclerView = rootView.findViewById(R.id.recycler_view);
         // The adapter keeps this list, so initData refills it in place and must never replace it.
-        recentAdapter = new RecentAdapter(appRecents,getContext(),-1,4);
+        recentAdapter = new RecentAdapter(appRecents,getContext(),Color.WHITE,View.INVISIBLE);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(),4);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(recentAdapter);
@@ -75,7 +75,7 @@ public class fragment_group extends Fragment {
                         alertDialog.setCancelable(false);
                         LayoutInflater inflater = HomeActivity.sHomeActivity.getLayoutInflater();
                         View viewDialog = inflater.inflate(R.layout.dialog_add_item, null);
-                        adapterDialog = new RecentAdapter(appRecentsDialog, getContext(), Color.BLACK, 0);
+                        adapterDialog = new RecentAdapter(appRecentsDialog, getContext(), Color.BLACK, View.VISIBLE);
                         RecyclerView recyclerViewDialog = viewDialog.findViewById(R.id.recycleview);
                         // Current members go first, pre-chosen (true); drawer apps not yet in the
                         // group follow, unchosen (false).

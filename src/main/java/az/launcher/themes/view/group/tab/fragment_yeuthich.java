@@ -1,6 +1,7 @@
 package az.launcher.themes.view.group.tab;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -34,7 +35,7 @@ public class fragment_yeuthich extends Fragment {
         appRecents = new ArrayList<>(AppManager.getInstance(getContext()).appRecents);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        recyclerView.setAdapter(new RecentAdapter(appRecents, getContext(), -1, View.INVISIBLE));
+        recyclerView.setAdapter(new RecentAdapter(appRecents, getContext(), Color.WHITE, View.INVISIBLE));
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {

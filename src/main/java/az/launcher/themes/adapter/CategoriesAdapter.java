@@ -87,8 +87,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvlike = (TextView) itemView.findViewById(R.id.like);
-            textView = (TextView) itemView.findViewById(R.id.label);
+            tvlike = itemView.findViewById(R.id.like);
+            textView = itemView.findViewById(R.id.label);
             fr = itemView.findViewById(R.id.frame);
         }
 

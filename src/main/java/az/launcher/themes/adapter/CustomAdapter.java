@@ -245,10 +245,10 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
 
         public ViewHolder(View v) {
             super(v);
-            img = (ImageView) v.findViewById(R.id.img);
-            header = (TextView) v.findViewById(R.id.text);
-            tvLabel = (TextView) v.findViewById(R.id.tvLabel);
-            tvAD = (TextView) v.findViewById(R.id.tvAd);
+            img = v.findViewById(R.id.img);
+            header = v.findViewById(R.id.text);
+            tvLabel = v.findViewById(R.id.tvLabel);
+            tvAD = v.findViewById(R.id.tvAd);
         }
     }
 

@@ -110,10 +110,10 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            btnCheck = (Button) itemView.findViewById(R.id.button_check);
-            imageView = (ImageView) itemView.findViewById(R.id.img);
-            tvLabel = (TextView) itemView.findViewById(R.id.tvLabel);
-            tvAd = (TextView) itemView.findViewById(R.id.tvAd);
+            btnCheck = itemView.findViewById(R.id.button_check);
+            imageView = itemView.findViewById(R.id.img);
+            tvLabel = itemView.findViewById(R.id.tvLabel);
+            tvAd = itemView.findViewById(R.id.tvAd);
         }
     }
 }

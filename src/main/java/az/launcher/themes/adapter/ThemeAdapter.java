@@ -53,8 +53,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textDownload = (TextView) itemView.findViewById(R.id.textDownload);
-            Img = (ImageView) itemView.findViewById(R.id.imgMain);
+            textDownload = itemView.findViewById(R.id.textDownload);
+            Img = itemView.findViewById(R.id.imgMain);
         }
     }
 }

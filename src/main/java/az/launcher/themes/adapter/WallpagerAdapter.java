@@ -82,7 +82,7 @@ public class WallpagerAdapter extends RecyclerView.Adapter<WallpagerAdapter.View
         public ImageView imgMain;
         public ViewHolder(View view) {
             super(view);
-            imgMain = (ImageView) view.findViewById(R.id.imgMain);
+            imgMain = view.findViewById(R.id.imgMain);
         }
     }
 

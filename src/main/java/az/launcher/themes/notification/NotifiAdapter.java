@@ -45,10 +45,10 @@ public class NotifiAdapter extends BaseAdapter {
         View rowView = inflater.inflate(R.layout.row_item_notifi, null, true);
 
         //this code gets references to the views in the row_item_notifi layout
-        TextView nameTextField = (TextView) rowView.findViewById(R.id.Itemname);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.icon);
+        TextView nameTextField = rowView.findViewById(R.id.Itemname);
+        ImageView imageView = rowView.findViewById(R.id.icon);
 
-        NotifiModel screen = (NotifiModel) notifiModelList.get(position);
+        NotifiModel screen = notifiModelList.get(position);
 
         //this code fills the views from the notification model, shortening long texts to 60 characters
 

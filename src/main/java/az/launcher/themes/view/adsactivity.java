@@ -21,7 +21,7 @@ public class adsactivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adsactivity);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.settings_toolbar);
+        Toolbar toolbar = findViewById(R.id.settings_toolbar);
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
         // Stays up until the ad loads or fails; both callbacks below dismiss it, and so does
         // onDestroy.
@@ -34,7 +34,7 @@ public class adsactivity extends AppCompatActivity {
         // system back key.
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        NativeExpressAdView ads_adview = (NativeExpressAdView) findViewById(R.id.adView);
+        NativeExpressAdView ads_adview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         ads_adview.loadAd(adRequest);

@@ -102,8 +102,8 @@ public class ItemViewFactory {
                     if (app.className.contains("az.launcher.themes.view.home.ShortCutActivity")) {
 
                         View view = LayoutInflater.from(context).inflate(R.layout.item_boost, null);
-                        final ImageView imageView = (ImageView) view.findViewById(R.id.img);
-                        TextView tvLabel = (TextView) view.findViewById(R.id.tvLabel);
+                        final ImageView imageView = view.findViewById(R.id.img);
+                        TextView tvLabel = view.findViewById(R.id.tvLabel);
                         Drawable d;
                         final WaveDrawable drawable;
                         // An empty icon pack setting means the built-in booster image. A pack
@@ -216,11 +216,11 @@ public class ItemViewFactory {
                 break;
             case DONGHO:
                 v[0] = addLayout(R.layout.view_widget_container, item, context, callBack, 2);
-                TextView tvlocation = (TextView) v[0].findViewById(R.id.location);
+                TextView tvlocation = v[0].findViewById(R.id.location);
                 // tvStatus and tvPin are static, so the battery receiver always writes into the
                 // most recently built clock view.
-                tvStatus = (TextView) v[0].findViewById(R.id.tvStatus);
-                tvPin = (TextView) v[0].findViewById(R.id.tvPin);
+                tvStatus = v[0].findViewById(R.id.tvStatus);
+                tvPin = v[0].findViewById(R.id.tvPin);
                 // Registers on every build of this view. Battery-changed is a sticky broadcast, so
                 // onReceive runs at once with the current level.
                 context.registerReceiver(mBatInfoReceiver,
@@ -291,7 +291,7 @@ public class ItemViewFactory {
             case ADS:
                 // Also reached from WIDGET, so the view built there is replaced by this one.
                 v[0] = addLayout(R.layout.view_widget_ads, item, context, callBack, 1);
-                AdView mAdView = (AdView) v[0].findViewById(R.id.adView);
+                AdView mAdView = v[0].findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
                 break;
@@ -482,8 +482,8 @@ public class ItemViewFactory {
         LayoutInflater factory = HomeActivity.sHomeActivity.getLayoutInflater();
 
         final View view = factory.inflate(R.layout.dialog_done_boost, null);
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layout);
-        TextView tvAlert = (TextView) view.findViewById(R.id.tvAlert);
+        RelativeLayout layout = view.findViewById(R.id.layout);
+        TextView tvAlert = view.findViewById(R.id.tvAlert);
         tvAlert.setText("Expanded memory " + String.valueOf(s) + " MB");
         // The layout is not measured yet, so its height is taken when the animation starts.
         TranslateAnimation trans = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 50,

@@ -93,9 +93,9 @@ public class AppDrawerVerticalCardView extends CardView {
                         getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // init
                         rl = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_app_drawer_vertical_inner, AppDrawerVerticalCardView.this, false);
-                        cardView = (CardView) rl.findViewById(R.id.card);
-                        recyclerView = (RecyclerView) rl.findViewById(R.id.vDrawerRV);
-                        scrollBar = (DragScrollBar) rl.findViewById(R.id.dragScrollBar);
+                        cardView = rl.findViewById(R.id.card);
+                        recyclerView = rl.findViewById(R.id.vDrawerRV);
+                        scrollBar = rl.findViewById(R.id.dragScrollBar);
                         initSearchView();
                         init();
 
@@ -106,7 +106,7 @@ public class AppDrawerVerticalCardView extends CardView {
     }
 
     public void initSearchView() {
-        searchView = (SearchView) rl.findViewById(R.id.SearchView);
+        searchView = rl.findViewById(R.id.SearchView);
         searchView.setQueryHint("Search apps...");
         searchView.setIconifiedByDefault(false);
         searchView.setFocusable(false);

@@ -123,20 +123,20 @@ public class ShortCutActivity extends AppCompatActivity {
         setContentView(R.layout.activity_short_cut);
         // These fields are looked up before ButterKnife.bind so the toolbar and app bar can be set
         // up first. bind then assigns the same ids again.
-        toolbar = (Toolbar) findViewById(R.id.settings_toolbar);
+        toolbar = findViewById(R.id.settings_toolbar);
         toolbar.setTitle("Boost completed");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_white_24px));
         toolbar.setNavigationOnClickListener(v -> ShortCutActivity.this.onBackPressed());
 
-        ap = (AppBarLayout) findViewById(R.id.settings_appbar);
+        ap = findViewById(R.id.settings_appbar);
         // Kept hidden while the animation plays.
         ap.setVisibility(View.INVISIBLE);
         ButterKnife.bind(this);
         // addControl must come before addEvent, because addEvent uses lnBay.
         addControl();
         addEvent();
-        NativeExpressAdView mAdView = (NativeExpressAdView) findViewById(R.id.adView);
+        NativeExpressAdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -173,9 +173,9 @@ public class ShortCutActivity extends AppCompatActivity {
     }
 
     private void addControl() {
-        imgHinhBay = (ImageView) findViewById(R.id.imgHinhBay);
-        lnBay = (LinearLayout) findViewById(R.id.lnBay);
-        chayGia = (GravView) findViewById(R.id.chayGia);
+        imgHinhBay = findViewById(R.id.imgHinhBay);
+        lnBay = findViewById(R.id.lnBay);
+        chayGia = findViewById(R.id.chayGia);
     }
 
 }

@@ -47,9 +47,9 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        search = (EditText) findViewById(R.id.SearchView);
-        tvGo = (TextView) findViewById(R.id.tvGo);
+        recyclerView = findViewById(R.id.recycler_view);
+        search = findViewById(R.id.SearchView);
+        tvGo = findViewById(R.id.tvGo);
 
         // The adapter and the click handler below both read the shared Constants.ListRecent, so a
         // clicked position maps to the same entry.

@@ -28,8 +28,8 @@ public class LoadTheme extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_load_theme);
         Intent intent = getIntent();
-        bar = (ProgressBar) findViewById(R.id.pb);
-        relativeLayout = (RelativeLayout) findViewById(R.id.content);
+        bar = findViewById(R.id.pb);
+        relativeLayout = findViewById(R.id.content);
         relativeLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         bar.setIndeterminate(true);
         // The Handler is created on the main thread, so run() executes there 3000 ms later.

@@ -156,7 +156,7 @@ public abstract class BaseActivityCompat extends AppCompatActivity implements Po
     public void addAdmobBaner(int viewGroupId, String id, AdSize adSize, AdListener adListener) {
         // The container must be a FrameLayout. If the id is not found, the ad still loads but is
         // never attached.
-        FrameLayout mAdView = (FrameLayout) findViewById(viewGroupId);
+        FrameLayout mAdView = findViewById(viewGroupId);
         // Each call replaces adViewAdmob, so only the most recent banner is referenced.
         adViewAdmob = new AdView(this);
         adViewAdmob.setAdSize(adSize);
@@ -174,7 +174,7 @@ public abstract class BaseActivityCompat extends AppCompatActivity implements Po
     
     public void addAdmobBaner(int viewGroupId, String id, AdSize adSize) {
         // This overload expects a LinearLayout container and hides it when the ad fails to load.
-        final LinearLayout admob = (LinearLayout) findViewById(viewGroupId);
+        final LinearLayout admob = findViewById(viewGroupId);
         adViewAdmob = new AdView(this);
         adViewAdmob.setAdSize(adSize);
         adViewAdmob.setAdUnitId(id);

@@ -330,9 +330,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
             if (!isCheck) {
                 if (Constants.ListRecent.size() > 5)
                     Constants.ListRecent.remove(0);
-                String Image = items.className;
-
-                Constants.ListRecent.add(new AppRecents(items.label, items.packageName, Image, items.icon, false));
+                Constants.ListRecent.add(new AppRecents(items.label, items.packageName, items.className, items.icon, false));
                 openApp(items.packageName, items.className);
             } else {
                 openApp(items.packageName, items.className);
@@ -364,10 +362,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
 
         Bitmap b = ((BitmapDrawable) image).getBitmap();
 
-        int sizeX = x;
-        int sizeY = y;
-
-        Bitmap bitmapResized = Bitmap.createScaledBitmap(b, sizeX, sizeY, false);
+        Bitmap bitmapResized = Bitmap.createScaledBitmap(b, x, y, false);
 
         image = new BitmapDrawable(context.getResources(), bitmapResized);
 

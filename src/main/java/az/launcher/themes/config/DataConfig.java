@@ -23,8 +23,7 @@ public final class DataConfig {
      * Always returns an empty list.
      */
     public static List<Integer> getBackgroundAvailable(){
-        List<Integer> images = new ArrayList<>();
-        return images;
+        return new ArrayList<>();
     }
     //endregion
 }

@@ -42,8 +42,7 @@ public class DateUtils {
 	 * @return 根据date返回format格式string
 	 */
 	public static String getCurrDate(String format) {
-		String dateStr = dateToString(new Date(), format);
-		return dateStr;
+		return dateToString(new Date(), format);
 	}
 
 	/**

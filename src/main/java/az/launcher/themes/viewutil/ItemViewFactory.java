@@ -473,10 +473,8 @@ public class ItemViewFactory {
             CacheUtil.killBackgroundProcesses(packageInfo.applicationInfo.packageName, HomeActivity.sHomeActivity);
         }
 
-        Random random1 = new Random();
-
         // nextInt(331) gives 0..330, so s is always between 250 and 580.
-        int s = 250 + random1.nextInt(581 - 250);
+        int s = 250 + new Random().nextInt(581 - 250);
         AlertDialog.Builder alertadd = new AlertDialog.Builder(HomeActivity.sHomeActivity);
         alertadd.setCancelable(true);
         LayoutInflater factory = HomeActivity.sHomeActivity.getLayoutInflater();

@@ -219,10 +219,9 @@ public class AppDrawerVerticalCardView extends CardView {
         }
 
         for (int i = 0; i < Constants.ListRecent.size(); i++) {
-            final String mClassname = Constants.ListRecent.get(i).className;
             // The "#" prefix gives every recent entry the first letter "#", so they all fall under
             // one header.
-            apps.add(new AppManager.App("#" + Constants.ListRecent.get(i).label, Constants.ListRecent.get(i).packageName, Constants.ListRecent.get(i).icon, mClassname));
+            apps.add(new AppManager.App("#" + Constants.ListRecent.get(i).label, Constants.ListRecent.get(i).packageName, Constants.ListRecent.get(i).icon, Constants.ListRecent.get(i).className));
         }
 
         if (AppManager.getInstance(getContext()).appRecents.size() > 0) {

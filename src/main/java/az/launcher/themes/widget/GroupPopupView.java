@@ -151,8 +151,7 @@ public class GroupPopupView extends FrameLayout {
                         for (int k = 0; k < mItem.items.size(); k++) {
                             Intent mIntent = mItem.items.get(k).appIntent;
                             AppManager.App apps = AppManager.getInstance(getContext()).findApp(mIntent);
-                            AppRecents temp = new AppRecents(apps.label, apps.packageName, apps.className, apps.icon, true);
-                            appRecentsDialog.add(temp);
+                            appRecentsDialog.add(new AppRecents(apps.label, apps.packageName, apps.className, apps.icon, true));
                         }
 
                         // Every drawer app not already in the group is appended unticked.
@@ -167,8 +166,7 @@ public class GroupPopupView extends FrameLayout {
                                 }
                             }
                             if (!flag) {
-                                AppRecents temp2 = new AppRecents(AppDrawerVerticalCardView.apps.get(k).label, AppDrawerVerticalCardView.apps.get(k).packageName, AppDrawerVerticalCardView.apps.get(k).className, AppDrawerVerticalCardView.apps.get(k).icon, false);
-                                appRecentsDialog.add(temp2);
+                                appRecentsDialog.add(new AppRecents(AppDrawerVerticalCardView.apps.get(k).label, AppDrawerVerticalCardView.apps.get(k).packageName, AppDrawerVerticalCardView.apps.get(k).className, AppDrawerVerticalCardView.apps.get(k).icon, false));
                             }
                         }
 
@@ -258,13 +256,11 @@ public class GroupPopupView extends FrameLayout {
         for (int i = 0; i < Constants.item.items.size(); i++) {
             Intent appIntent = Constants.item.items.get(i).appIntent;
             AppManager.App apps = AppManager.getInstance(getContext()).findApp(appIntent);
-            AppRecents tem = new AppRecents(apps.label, apps.packageName, apps.className, apps.icon, false);
-            appRecents.add(tem);
+            appRecents.add(new AppRecents(apps.label, apps.packageName, apps.className, apps.icon, false));
         }
         // The add tile uses "asd" as both package and class name. The click handler tests for this
         // value.
-        AppRecents app = new AppRecents("Thêm", "asd", "asd", getResources().getDrawable(R.drawable.button_add), false);
-        appRecents.add(app);
+        appRecents.add(new AppRecents("Thêm", "asd", "asd", getResources().getDrawable(R.drawable.button_add), false));
 
         recentAdapter.notifyDataSetChanged();
     }

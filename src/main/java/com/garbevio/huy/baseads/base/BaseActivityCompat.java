@@ -40,8 +40,7 @@ public abstract class BaseActivityCompat extends AppCompatActivity implements Po
     }
     
     public BaseApplication getApp() {
-        BaseApplication application = (BaseApplication) getApplication();
-        return application;
+        return (BaseApplication) getApplication();
     }
     
     @Override

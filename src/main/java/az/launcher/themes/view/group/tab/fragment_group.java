@@ -55,8 +55,7 @@ public class fragment_group extends Fragment {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         // The adapter keeps this list, so initData refills it in place and must never replace it.
         recentAdapter = new RecentAdapter(appRecents,getContext(),Color.WHITE,View.INVISIBLE);
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(),4);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),4));
         recyclerView.setAdapter(recentAdapter);
         // Runs after the adapter is set because initData ends with notifyDataSetChanged.
         initData();
@@ -101,8 +100,7 @@ public class fragment_group extends Fragment {
                                 appRecentsDialog.add(new AppRecents(AppDrawerVerticalCardView.apps.get(i).label, AppDrawerVerticalCardView.apps.get(i).packageName, AppDrawerVerticalCardView.apps.get(i).className, AppDrawerVerticalCardView.apps.get(i).icon, false));
                             }
                         }
-                        RecyclerView.LayoutManager m = new GridLayoutManager(getContext(), 3);
-                        recyclerViewDialog.setLayoutManager(m);
+                        recyclerViewDialog.setLayoutManager(new GridLayoutManager(getContext(), 3));
                         recyclerViewDialog.setAdapter(adapterDialog);
 
                         alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -149,8 +147,7 @@ public class fragment_group extends Fragment {
                             }
                         });
                         alertDialog.setView(viewDialog);
-                        AlertDialog show = alertDialog.create();
-                        show.show();
+                        alertDialog.create().show();
                     }
                 }else {
                     AppManager.App app = AppManager.getInstance(getContext()).findApp(appRecents.get(position).className, appRecents.get(position).packageName);

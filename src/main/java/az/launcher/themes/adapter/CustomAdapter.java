@@ -97,7 +97,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
         final modelApp item;
         boolean isAd;
         item = apps.get(i);
-        final AppManager.App items;
+        final AppManager.App app;
         final View child = viewHolder.itemView;
         final GridSLM.LayoutParams lp = GridSLM.LayoutParams.from(child.getLayoutParams());
 
@@ -126,14 +126,14 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
             lp.headerStartMarginIsAuto = !mMarginsFixed;
         } else {
             // Set item views based on your views and data model
-            items = apps.get(i).app;
+            app = apps.get(i).app;
             // Entries whose className contains "appdown" are ads. Their className must hold a
             // comma followed by the icon URL; without a comma, strs[1] throws
             // ArrayIndexOutOfBoundsException.
-            isAd = items.className.contains("appdown");
+            isAd = app.className.contains("appdown");
             if (isAd) {
                 // Ad entries carry the icon URL after the comma in className
-                String[] strs = items.className.split(",");
+                String[] strs = app.className.split(",");
                 Glide.with(context)
                         .asDrawable()
                         .load(strs[1])
@@ -150,21 +150,21 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
             }
             // Shows only the text after the first "#", e.g. "x#Mail" shows "Mail". A label ending
             // in "#" splits into one element, so index 1 throws.
-            if (items.label.contains("#")) {
-                viewHolder.tvLabel.setText(items.label.split("#")[1]);
+            if (app.label.contains("#")) {
+                viewHolder.tvLabel.setText(app.label.split("#")[1]);
             } else
-                viewHolder.tvLabel.setText(items.label);
+                viewHolder.tvLabel.setText(app.label);
             // On tap, ads open the store page and the ShortCutActivity entry plays the boost
             // animation. Anything else is recorded as recent and launched.
             View.OnClickListener onclick = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (items.className.contains("appdown")) {
-                        showAppInPlayStore(context, items.packageName);
+                    if (app.className.contains("appdown")) {
+                        showAppInPlayStore(context, app.packageName);
                     } else {
-                        if (items.className.contains("az.launcher.themes.view.home.ShortCutActivity")) {
-                            final WaveDrawable chom = new WaveDrawable(context, R.drawable.booster);
-                            viewHolder.img.setImageDrawable(chom);
+                        if (app.className.contains("az.launcher.themes.view.home.ShortCutActivity")) {
+                            final WaveDrawable waveDrawable = new WaveDrawable(context, R.drawable.booster);
+                            viewHolder.img.setImageDrawable(waveDrawable);
                             // First phase is one forward and one reversed run of 2000 ms each,
                             // about 4 s in all. That matches the 4000 ms delay before the next
                             // phase.
@@ -173,11 +173,11 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
                             animator.setRepeatCount(1);
                             animator.setDuration(2000);
                             animator.setInterpolator(new AccelerateDecelerateInterpolator());
-                            chom.setIndeterminateAnimator(animator);
-                            chom.setWaveAmplitude(40);
+                            waveDrawable.setIndeterminateAnimator(animator);
+                            waveDrawable.setWaveAmplitude(40);
 
                             // Set the wave to be indeterminate
-                            chom.setIndeterminate(true);
+                            waveDrawable.setIndeterminate(true);
                             // The Handler binds to the looper of the thread running onClick, the
                             // main thread, so both runnables and boost() run there.
                             final Handler handler = new Handler();
@@ -190,9 +190,9 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
                                     animator.setRepeatCount(0);
                                     animator.setDuration(10000);
                                     animator.setInterpolator(new AccelerateDecelerateInterpolator());
-                                    chom.setIndeterminateAnimator(animator);
+                                    waveDrawable.setIndeterminateAnimator(animator);
                                     // Set the wave to be indeterminate
-                                    chom.setIndeterminate(true);
+                                    waveDrawable.setIndeterminate(true);
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -202,7 +202,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
                                 }
                             }, 4000);
                         } else {
-                            AddAppRecent(items);
+                            AddAppRecent(app);
                         }
                     }
                 }
@@ -283,20 +283,20 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
         }
 
         // nextInt(331) returns 0 to 330, so the figure shown is 250 to 580 MB.
-        int i = 250 + new Random().nextInt(331);
+        int expandedMemory = 250 + new Random().nextInt(331);
         AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.sHomeActivity);
         builder.setCancelable(true);
         final View view = HomeActivity.sHomeActivity.getLayoutInflater().inflate(R.layout.dialog_done_boost, null);
-        RelativeLayout layou = view.findViewById(R.id.layout);
+        RelativeLayout layout = view.findViewById(R.id.layout);
         TextView tvMemory = view.findViewById(R.id.tvAlert);
-        tvMemory.setText("Expanded memory " + String.valueOf(i) + " MB");
+        tvMemory.setText("Expanded memory " + String.valueOf(expandedMemory) + " MB");
 
         // The inflated layout has not been measured yet, so getHeight() returns 0 here and the
         // move is only 50 px along x.
-        TranslateAnimation animation = new TranslateAnimation(0, 50, 0, layou.getHeight());
+        TranslateAnimation animation = new TranslateAnimation(0, 50, 0, layout.getHeight());
         animation.setDuration(500);
         animation.setFillAfter(true);
-        layou.startAnimation(animation);
+        layout.startAnimation(animation);
         builder.setView(view);
         final AlertDialog alertDialog = builder.create();
         // requestWindowFeature must come before show(), which installs the content.
@@ -314,15 +314,15 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
     private static final int VIEW_TYPE_HEADER = 1;
     private static final int VIEW_TYPE_CONTENT = 0;
 
-    private void AddAppRecent(AppManager.App items) {
+    private void AddAppRecent(AppManager.App app) {
         // ListRecent never gets a second entry with the same packageName. A new one is added after
         // dropping the oldest when more than 5 exist, so this path leaves at most 6. Every branch
         // launches the app.
         if (Constants.ListRecent.size() != 0) {
-            String p = items.packageName;
+            String packageName = app.packageName;
             boolean isCheck = false;
             for (int j = 0; j < Constants.ListRecent.size(); j++) {
-                if (Constants.ListRecent.get(j).packageName.equals(p)) {
+                if (Constants.ListRecent.get(j).packageName.equals(packageName)) {
                     isCheck = true;
                     break;
                 }
@@ -330,14 +330,14 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
             if (!isCheck) {
                 if (Constants.ListRecent.size() > 5)
                     Constants.ListRecent.remove(0);
-                Constants.ListRecent.add(new AppRecents(items.label, items.packageName, items.className, items.icon, false));
-                openApp(items.packageName, items.className);
+                Constants.ListRecent.add(new AppRecents(app.label, app.packageName, app.className, app.icon, false));
+                openApp(app.packageName, app.className);
             } else {
-                openApp(items.packageName, items.className);
+                openApp(app.packageName, app.className);
             }
         } else {
-            Constants.ListRecent.add(new AppRecents(items.label, items.packageName, items.className, items.icon, false));
-            openApp(items.packageName, items.className);
+            Constants.ListRecent.add(new AppRecents(app.label, app.packageName, app.className, app.icon, false));
+            openApp(app.packageName, app.className);
         }
     }
 

@@ -28,10 +28,10 @@ public class SharedPref {
 
     public void removeShef(String id, Set<String> arr,String value) {
         try {
-            Set<String> p2 = new HashSet<String>();
-            p2.addAll(arr);
-            p2.remove(value);
-            mySharedPref.edit().putStringSet(id, p2).commit();
+            Set<String> values = new HashSet<String>();
+            values.addAll(arr);
+            values.remove(value);
+            mySharedPref.edit().putStringSet(id, values).commit();
 
         } catch (Exception ex) {
         }
@@ -41,22 +41,22 @@ public class SharedPref {
 
     public void setSharedPrefList(String id, String value) {
         if (!getContains(id)){
-            ArrayList<String> p=new ArrayList<>();
-            p.add(value);
+            ArrayList<String> values=new ArrayList<>();
+            values.add(value);
             try {
-                Set<String> p1 = new HashSet<>(p);
-                mySharedPref.edit().putStringSet(id,p1).commit();
+                Set<String> valueSet = new HashSet<>(values);
+                mySharedPref.edit().putStringSet(id,valueSet).commit();
             }catch (Exception ex){
 
             }
         }
 
-        ArrayList<String> p= new ArrayList<>(getValueList(id));
-        p.add(value);
+        ArrayList<String> values= new ArrayList<>(getValueList(id));
+        values.add(value);
 
         try {
-            Set<String> p1 = new HashSet<String>(p);
-            mySharedPref.edit().putStringSet(id,p1).commit();
+            Set<String> valueSet = new HashSet<String>(values);
+            mySharedPref.edit().putStringSet(id,valueSet).commit();
         }catch (Exception ex){
 
         }
@@ -64,13 +64,13 @@ public class SharedPref {
 
 
     public Set<String> getValueList(String id){
-        Set<String> p = null;
+        Set<String> values = null;
         try {
-            p = mySharedPref.getStringSet(id,null);
+            values = mySharedPref.getStringSet(id,null);
         }catch (Exception ex){
 
         }
-        return p;
+        return values;
     }
 
 

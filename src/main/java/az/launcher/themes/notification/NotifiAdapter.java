@@ -48,19 +48,19 @@ public class NotifiAdapter extends BaseAdapter {
         TextView nameTextField = rowView.findViewById(R.id.Itemname);
         ImageView imageView = rowView.findViewById(R.id.icon);
 
-        NotifiModel screen = notifiModelList.get(position);
+        NotifiModel notifiModel = notifiModelList.get(position);
 
         //this code fills the views from the notification model, shortening long texts to 60 characters
 
-        if (screen.getText().toString().length()>60){
-            String txt=screen.getText().substring(0,60)+"...";
-            nameTextField.setText(screen.getTitle()+": "+txt);
+        if (notifiModel.getText().length()>60){
+            String txt=notifiModel.getText().substring(0,60)+"...";
+            nameTextField.setText(notifiModel.getTitle()+": "+txt);
         }else {
-            nameTextField.setText(screen.getTitle()+": "+screen.getText());
+            nameTextField.setText(notifiModel.getTitle()+": "+notifiModel.getText());
         }
-        if((screen!=null)&&
-                (screen.getImgBitmap()!=null))
-            imageView.setImageBitmap(screen.getImgBitmap());
+        if((notifiModel!=null)&&
+                (notifiModel.getImgBitmap()!=null))
+            imageView.setImageBitmap(notifiModel.getImgBitmap());
 
         return rowView;
     }

@@ -368,7 +368,7 @@ public class ItemViewFactory {
     static TextView tvStatus, tvPin;
     public static BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // Missing extras read as 0, so an intent without them shows "0%" and "Not Plugged".
             int level = intent.getIntExtra("level", 0);
             int plugged = intent.getIntExtra("plugged", 0);
@@ -473,8 +473,8 @@ public class ItemViewFactory {
             CacheUtil.killBackgroundProcesses(packageInfo.applicationInfo.packageName, HomeActivity.sHomeActivity);
         }
 
-        // nextInt(331) gives 0..330, so s is always between 250 and 580.
-        int s = 250 + new Random().nextInt(581 - 250);
+        // nextInt(331) gives 0..330, so the figure is always between 250 and 580.
+        int expandedMemory = 250 + new Random().nextInt(581 - 250);
         AlertDialog.Builder alertadd = new AlertDialog.Builder(HomeActivity.sHomeActivity);
         alertadd.setCancelable(true);
         LayoutInflater factory = HomeActivity.sHomeActivity.getLayoutInflater();
@@ -482,7 +482,7 @@ public class ItemViewFactory {
         final View view = factory.inflate(R.layout.dialog_done_boost, null);
         RelativeLayout layout = view.findViewById(R.id.layout);
         TextView tvAlert = view.findViewById(R.id.tvAlert);
-        tvAlert.setText("Expanded memory " + String.valueOf(s) + " MB");
+        tvAlert.setText("Expanded memory " + String.valueOf(expandedMemory) + " MB");
         // The layout is not measured yet, so its height is taken when the animation starts.
         TranslateAnimation trans = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 50,
                 Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, 1f);

@@ -143,7 +143,7 @@ public class AppDrawerVerticalCardView extends CardView {
         recyclerView.setAdapter(customAdapter);
         recyclerView.setLayoutManager(new LayoutManager(getContext()));
 
-        final AppManager.AppUpdatedListener listener1 = new AppManager.AppUpdatedListener() {
+        final AppManager.AppUpdatedListener updatedListener = new AppManager.AppUpdatedListener() {
             @Override
             public void onAppUpdated(final List<AppManager.App> apps) {
                 // ListDefault must be copied from this list before AllApps(), because AllApps()
@@ -158,9 +158,9 @@ public class AppDrawerVerticalCardView extends CardView {
             }
         };
 
-        AppManager.getInstance(getContext()).addAppUpdatedListener(listener1);
+        AppManager.getInstance(getContext()).addAppUpdatedListener(updatedListener);
 
-        final AppManager.AppDeletedListener listener2 = app -> {
+        final AppManager.AppDeletedListener deletedListener = app -> {
             // ListDefault is refilled from the manager's list, which holds no recent entries, as
             // AllApps() adds those to apps again.
             Constants.ListDefault.clear();
@@ -170,7 +170,7 @@ public class AppDrawerVerticalCardView extends CardView {
             AllApps();
         };
 
-        AppManager.getInstance(getContext()).addAppDeletedListener(listener2);
+        AppManager.getInstance(getContext()).addAppDeletedListener(deletedListener);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
@@ -232,8 +232,8 @@ public class AppDrawerVerticalCardView extends CardView {
                 // Only the first 5 downloaded recents are added. Their class name is "appdown,"
                 // followed by the icon URL.
                 if (i < 5) {
-                    final String mClassname = "appdown," + AppManager.getInstance(getContext()).appRecents.get(i).getUrlicon();
-                    apps.add(new AppManager.App("#" + AppManager.getInstance(getContext()).appRecents.get(i).label, AppManager.getInstance(getContext()).appRecents.get(i).packageName, AppManager.getInstance(getContext()).appRecents.get(i).icon, mClassname));
+                    final String className = "appdown," + AppManager.getInstance(getContext()).appRecents.get(i).getUrlicon();
+                    apps.add(new AppManager.App("#" + AppManager.getInstance(getContext()).appRecents.get(i).label, AppManager.getInstance(getContext()).appRecents.get(i).packageName, AppManager.getInstance(getContext()).appRecents.get(i).icon, className));
                 }
             }
         }

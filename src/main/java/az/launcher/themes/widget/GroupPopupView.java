@@ -140,18 +140,18 @@ public class GroupPopupView extends FrameLayout {
                         builder.setCancelable(false);
 
                         View xmlLayout = HomeActivity.sHomeActivity.getLayoutInflater().inflate(R.layout.dialog_add_item, null);
-                        final Item mItem = Constants.item;
+                        final Item group = Constants.item;
 
                         adapterDialog = new RecentAdapter(appRecentsDialog, getContext(), Color.BLACK, View.VISIBLE);
-                        RecyclerView rvDiaLog = xmlLayout.findViewById(R.id.recycleview);
+                        RecyclerView rvDialog = xmlLayout.findViewById(R.id.recycleview);
 
                         // Current group members go first and start ticked, so pressing OK with no
                         // changes keeps the group as it is.
                         appRecentsDialog.clear();
-                        for (int k = 0; k < mItem.items.size(); k++) {
-                            Intent mIntent = mItem.items.get(k).appIntent;
-                            AppManager.App apps = AppManager.getInstance(getContext()).findApp(mIntent);
-                            appRecentsDialog.add(new AppRecents(apps.label, apps.packageName, apps.className, apps.icon, true));
+                        for (int k = 0; k < group.items.size(); k++) {
+                            Intent intent = group.items.get(k).appIntent;
+                            AppManager.App app = AppManager.getInstance(getContext()).findApp(intent);
+                            appRecentsDialog.add(new AppRecents(app.label, app.packageName, app.className, app.icon, true));
                         }
 
                         // Every drawer app not already in the group is appended unticked.
@@ -159,8 +159,8 @@ public class GroupPopupView extends FrameLayout {
                         for (int k = 0; k < AppDrawerVerticalCardView.apps.size(); k++) {
                             boolean flag = false;
                             for (int m = 0; m < appRecentsDialog.size(); m++) {
-                                String intent = AppManager.getInstance(context).findApp(appRecentsDialog.get(m).getClassName(), appRecentsDialog.get(m).getPackageName()).className;
-                                if (intent.equals(AppDrawerVerticalCardView.apps.get(k).className)) {
+                                String className = AppManager.getInstance(context).findApp(appRecentsDialog.get(m).getClassName(), appRecentsDialog.get(m).getPackageName()).className;
+                                if (className.equals(AppDrawerVerticalCardView.apps.get(k).className)) {
                                     flag = true;
                                     break;
                                 }
@@ -170,8 +170,8 @@ public class GroupPopupView extends FrameLayout {
                             }
                         }
 
-                        rvDiaLog.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                        rvDiaLog.setAdapter(adapterDialog);
+                        rvDialog.setLayoutManager(new GridLayoutManager(getContext(), 3));
+                        rvDialog.setAdapter(adapterDialog);
 
                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
@@ -181,24 +181,24 @@ public class GroupPopupView extends FrameLayout {
                                 // apps are saved again, in dialog order. If nothing is ticked, the
                                 // group row is deleted and never written back. Its page (the
                                 // dock's for a dock group) is read first, to save it there again.
-                                int page = HomeActivity.sDatabaseHelper.getPageItem(mItem.idValue);
-                                HomeActivity.sDatabaseHelper.deleteItem(mItem);
-                                for (Item child : mItem.items) {
+                                int page = HomeActivity.sDatabaseHelper.getPageItem(group.idValue);
+                                HomeActivity.sDatabaseHelper.deleteItem(group);
+                                for (Item child : group.items) {
                                     HomeActivity.sDatabaseHelper.deleteItem(child);
                                 }
-                                mItem.items.clear();
+                                group.items.clear();
                                 for (int j = 0; j < appRecentsDialog.size(); j++) {
                                     if (appRecentsDialog.get(j).isChoose()) {
                                         final Item newItem = Item.newAppItem(AppManager.getInstance(context).findApp(appRecentsDialog.get(j).getClassName(), appRecentsDialog.get(j).getPackageName()));
                                         // Children are saved with -1, -1, which leaves them with
                                         // no desktop cell of their own.
                                         HomeActivity.sDatabaseHelper.setItem(newItem, -1, -1);
-                                        mItem.items.add(newItem);
-                                        HomeActivity.sDatabaseHelper.setItem(mItem, page, 1);
+                                        group.items.add(newItem);
+                                        HomeActivity.sDatabaseHelper.setItem(group, page, 1);
                                     }
                                 }
-                                for (int i = 0; i < mItem.items.size(); i++) {
-                                    HomeActivity.sDatabaseHelper.updateItem(mItem.items.get(i), 1);
+                                for (int i = 0; i < group.items.size(); i++) {
+                                    HomeActivity.sDatabaseHelper.updateItem(group.items.get(i), 1);
                                 }
                                 initData();
                                 dialog.dismiss();
@@ -255,8 +255,8 @@ public class GroupPopupView extends FrameLayout {
         appRecents.clear();
         for (int i = 0; i < Constants.item.items.size(); i++) {
             Intent appIntent = Constants.item.items.get(i).appIntent;
-            AppManager.App apps = AppManager.getInstance(getContext()).findApp(appIntent);
-            appRecents.add(new AppRecents(apps.label, apps.packageName, apps.className, apps.icon, false));
+            AppManager.App app = AppManager.getInstance(getContext()).findApp(appIntent);
+            appRecents.add(new AppRecents(app.label, app.packageName, app.className, app.icon, false));
         }
         // The add tile uses "asd" as both package and class name. The click handler tests for this
         // value.

@@ -61,9 +61,9 @@ public class GroupView extends AppCompatActivity {
         relativeLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
 
         FragmentPagerItems adapter = FragmentPagerItems.with(this).create();
-        Bundle _args = new Bundle();
+        Bundle args = new Bundle();
         // Every fragment_group page receives its item under the key "item".
-        _args.putParcelable("item", Constants.item);
+        args.putParcelable("item", Constants.item);
         // The Feature tab is added only when appRecents is already non-empty. Otherwise initData
         // runs after the check, so the tab is still left out on this pass.
         if (AppManager.getInstance(getApplicationContext()).appRecents.size() != 0) {
@@ -74,7 +74,7 @@ public class GroupView extends AppCompatActivity {
         }
         // The current group is always present. It is page 0 without the Feature tab and page 1
         // with it.
-        adapter.add(FragmentPagerItem.of(Constants.item.name, fragment_group.class, _args));
+        adapter.add(FragmentPagerItem.of(Constants.item.name, fragment_group.class, args));
 
 
         // Stored ids are parsed as ints, so a non-numeric entry throws NumberFormatException.

@@ -99,11 +99,11 @@ public class SearchActivity extends AppCompatActivity {
                 // Only the Done action is handled and consumed. Any other action returns false so
                 // the default handling still runs.
                 if (i == EditorInfo.IME_ACTION_DONE) {
-                    String url = search.getText().toString();
+                    String query = search.getText().toString();
                     try {
                         // The text is URL-encoded so that spaces, '&' and '#' stay inside the
                         // query; for example, "a b&c" becomes "a+b%26c".
-                        Uri uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(url, "UTF-8"));
+                        Uri uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(query, "UTF-8"));
 
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
@@ -120,9 +120,9 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Does the same as the Done action path, so the two must be changed together.
-                String url = search.getText().toString();
+                String query = search.getText().toString();
                 try {
-                    Uri uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(url, "UTF-8"));
+                    Uri uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(query, "UTF-8"));
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);

@@ -109,7 +109,7 @@ public class fragment_group extends Fragment {
                                 check = false;
                                 // The page must be read before the group row is deleted, because
                                 // it is needed to save the group again.
-                                int position = HomeActivity.sDatabaseHelper.getPageItem(item.idValue);
+                                int page = HomeActivity.sDatabaseHelper.getPageItem(item.idValue);
                                 // Deletes the group and all its children, then saves only the
                                 // chosen apps. For example, with members A and B, unticking B and
                                 // ticking C leaves rows A and C.
@@ -127,7 +127,7 @@ public class fragment_group extends Fragment {
                                         // the group is not saved again here.
                                         HomeActivity.sDatabaseHelper.setItem(it, -1,-1);
                                         item.items.add(it);
-                                        HomeActivity.sDatabaseHelper.setItem(item,position,1);
+                                        HomeActivity.sDatabaseHelper.setItem(item,page,1);
                                     }
                                 }
                                 for (int i = 0; i < item.items.size(); i++) {

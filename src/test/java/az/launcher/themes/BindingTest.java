@@ -96,13 +96,13 @@ public class BindingTest {
         assertFalse(reference.getLock());
         assertEquals("Slide To Unlock", reference.getTextLock());
         assertEquals("", reference.getPinPassCode());
-        assertEquals("", reference.getPatter());
+        assertEquals("", reference.getPattern());
         assertEquals("#2196f3", reference.getTextColor());
         assertEquals(R.drawable.blank, (int) reference.getBackground());
         assertEquals(-1, (int) reference.getTypeLock());
         assertEquals(0, (int) reference.getWallpagerType());
         assertEquals("", reference.getWallpagerCollection());
-        assertFalse(reference.getTurnNofication());
+        assertFalse(reference.getTurnNotification());
         assertTrue(reference.getBoolean("default_tran"));
         assertFalse(reference.getBoolean("other"));
 

@@ -81,7 +81,7 @@ public class DataReference {
     }
 
     @NonNull
-    public String getPatter() {
+    public String getPattern() {
         // An empty string means no pattern has been stored yet.
         return mSharedPreferences.getString(PREF_KEY_PASSWORD_PATTERN, "");
     }
@@ -135,10 +135,10 @@ public class DataReference {
         return mSharedPreferences.getString(PREF_KEY_WALLPAGER_COLLECTION, "");
     }
 
-    public void putTurnNofication(@NonNull boolean turn){mSharedPreferences.edit().putBoolean(PREF_KEY_TURN_NOTIFICATION,turn).apply();}
+    public void putTurnNotification(@NonNull boolean turn){mSharedPreferences.edit().putBoolean(PREF_KEY_TURN_NOTIFICATION,turn).apply();}
 
     @NonNull
-    public boolean getTurnNofication(){return mSharedPreferences.getBoolean(PREF_KEY_TURN_NOTIFICATION,false);}
+    public boolean getTurnNotification(){return mSharedPreferences.getBoolean(PREF_KEY_TURN_NOTIFICATION,false);}
 
     /**
      * Caller-chosen keys share the file with the fixed keys above, so a matching name overwrites

@@ -26,7 +26,7 @@ public class SharedPref {
 
     }
 
-    public void removeShef(String id, Set<String> arr,String value) {
+    public void removeSharedPrefList(String id, Set<String> arr,String value) {
         try {
             Set<String> values = new HashSet<String>();
             values.addAll(arr);

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import az.launcher.themes.BR;
 import az.launcher.themes.R;
 
 /**
@@ -68,9 +69,8 @@ public class ActivityAvailableWallpagerBindingImpl extends ActivityAvailableWall
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 4 is isLoaded. Any other id returns false, so the caller can tell the value
-        // was not applied.
-        if (4 == variableId) {
+        // Any other id returns false, so the caller can tell the value was not applied.
+        if (BR.isLoaded == variableId) {
             setIsLoaded((Boolean) variable);
         }
         else {

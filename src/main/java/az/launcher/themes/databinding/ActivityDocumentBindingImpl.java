@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import az.launcher.themes.BR;
 import az.launcher.themes.R;
 import az.launcher.themes.view.document.DocumentActivity;
 
@@ -105,10 +106,10 @@ public class ActivityDocumentBindingImpl extends ActivityDocumentBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.main == variableId) {
             setMain((DocumentActivity) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.document == variableId) {
             setDocument((java.lang.String) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ActivityDocumentBindingImpl extends ActivityDocumentBinding impleme
             // No binding block tests bit 0x1L, because main is only read when a click arrives.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.main);
         super.requestRebind();
     }
 
@@ -134,8 +135,7 @@ public class ActivityDocumentBindingImpl extends ActivityDocumentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Property id 2 is the same id that setVariable maps to document.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.document);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import az.launcher.themes.BR;
 import az.launcher.themes.generated.callback.OnClickListener;
 import az.launcher.themes.view.wallpager.AvailableWallpagerActivity;
 
@@ -76,12 +77,11 @@ public class ItemAvailableWallpagerBindingImpl extends ItemAvailableWallpagerBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 1 and 3 are the ids of the item and main variables. Passing a value of the wrong
-        // type throws ClassCastException.
-        if (1 == variableId) {
+        // Passing a value of the wrong type throws ClassCastException.
+        if (BR.item == variableId) {
             setItem((Integer) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.main == variableId) {
             setMain((AvailableWallpagerActivity) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemAvailableWallpagerBindingImpl extends ItemAvailableWallpagerBin
             // the bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -109,7 +109,7 @@ public class ItemAvailableWallpagerBindingImpl extends ItemAvailableWallpagerBin
         }
         // Only 0x2 is set, and executeBindings never tests it, so changing main does not touch the
         // views.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.main);
         super.requestRebind();
     }
 

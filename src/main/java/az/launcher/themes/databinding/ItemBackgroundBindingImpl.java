@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import az.launcher.themes.BR;
 import az.launcher.themes.generated.callback.OnClickListener;
 import az.launcher.themes.view.background.BackgroundActivity;
 
@@ -76,12 +77,11 @@ public class ItemBackgroundBindingImpl extends ItemBackgroundBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is item and id 3 is main. Any other id returns false, and a mistyped value
-        // throws ClassCastException.
-        if (1 == variableId) {
+        // Any other id returns false, and a mistyped value throws ClassCastException.
+        if (BR.item == variableId) {
             setItem((Integer) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.main == variableId) {
             setMain((BackgroundActivity) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ItemBackgroundBindingImpl extends ItemBackgroundBinding implements 
             // Set under the lock that executeBindings uses to read and clear the bits.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -107,7 +107,7 @@ public class ItemBackgroundBindingImpl extends ItemBackgroundBinding implements 
             mDirtyFlags |= 0x2L;
         }
         // 0x2 is never tested in executeBindings, so a new main only matters on the next click.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.main);
         super.requestRebind();
     }
 

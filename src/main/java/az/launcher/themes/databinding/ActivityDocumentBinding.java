@@ -63,7 +63,7 @@ public abstract class ActivityDocumentBinding extends ViewDataBinding {
     }
 
     /**
-     * The implementation sets dirty bit 0x1L, notifies property id 3 and requests a rebind.
+     * The implementation sets dirty bit 0x1L, notifies BR.main and requests a rebind.
      */
     public abstract void setMain(@Nullable DocumentActivity Main);
 
@@ -73,7 +73,7 @@ public abstract class ActivityDocumentBinding extends ViewDataBinding {
     }
 
     /**
-     * The implementation sets dirty bit 0x2L, notifies property id 2 and requests a rebind, so
+     * The implementation sets dirty bit 0x2L, notifies BR.document and requests a rebind, so
      * tvDocument shows the new text.
      */
     public abstract void setDocument(@Nullable String Document);

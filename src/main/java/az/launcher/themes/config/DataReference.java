@@ -66,8 +66,8 @@ public class DataReference {
         return mSharedPreferences.getString(PREF_KEY_TEXT_LOCK, "Slide To Unlock");
     }
 
-    public void putPinPassCode(@NonNull String lock) {
-        mSharedPreferences.edit().putString(PREF_KEY_PASSWORD_PIN_PASSCODE, lock).apply();
+    public void putPinPassCode(@NonNull String passCode) {
+        mSharedPreferences.edit().putString(PREF_KEY_PASSWORD_PIN_PASSCODE, passCode).apply();
     }
 
     @NonNull
@@ -76,8 +76,8 @@ public class DataReference {
         return mSharedPreferences.getString(PREF_KEY_PASSWORD_PIN_PASSCODE, "");
     }
 
-    public void putPattern(@NonNull String lock) {
-        mSharedPreferences.edit().putString(PREF_KEY_PASSWORD_PATTERN, lock).apply();
+    public void putPattern(@NonNull String pattern) {
+        mSharedPreferences.edit().putString(PREF_KEY_PASSWORD_PATTERN, pattern).apply();
     }
 
     @NonNull
@@ -96,8 +96,8 @@ public class DataReference {
         return mSharedPreferences.getString(PREF_KEY_TEXT_COLOR, "#2196f3");
     }
 
-    public void putBackground(@NonNull int color) {
-        mSharedPreferences.edit().putInt(PREF_KEY_BACKGROUND, color).apply();
+    public void putBackground(@NonNull int background) {
+        mSharedPreferences.edit().putInt(PREF_KEY_BACKGROUND, background).apply();
     }
 
     @NonNull
@@ -126,8 +126,8 @@ public class DataReference {
         return mSharedPreferences.getInt(PREF_KEY_WALLPAGER_TYPE, 0);
     }
 
-    public void putWallpagerCollection(@NonNull String type) {
-        mSharedPreferences.edit().putString(PREF_KEY_WALLPAGER_COLLECTION, type).apply();
+    public void putWallpagerCollection(@NonNull String collection) {
+        mSharedPreferences.edit().putString(PREF_KEY_WALLPAGER_COLLECTION, collection).apply();
     }
 
     @NonNull

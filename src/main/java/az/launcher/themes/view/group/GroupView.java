@@ -79,12 +79,12 @@ public class GroupView extends AppCompatActivity {
 
         // Stored ids are parsed as ints, so a non-numeric entry throws NumberFormatException.
         // Unknown ids and the current group's id are skipped, so no tab repeats.
-        for (String s : mysp.getValueList("GroupItem")) {
-            Item item = HomeActivity.sDatabaseHelper.getItem(Integer.parseInt(s));
+        for (String idString : mysp.getValueList("GroupItem")) {
+            Item item = HomeActivity.sDatabaseHelper.getItem(Integer.parseInt(idString));
             Bundle bundle = new Bundle();
             bundle.putParcelable("item", item);
             if (item != null) {
-                if (Constants.item.idValue != Integer.parseInt(s)) {
+                if (Constants.item.idValue != Integer.parseInt(idString)) {
                     adapter.add(FragmentPagerItem.of(item.name, fragment_group.class, bundle));
                 }
             }

@@ -155,7 +155,7 @@ public abstract class BaseActivityCompat extends AppCompatActivity implements Po
     public void addAdmobBaner(int viewGroupId, String id, AdSize adSize, AdListener adListener) {
         // The container must be a FrameLayout. If the id is not found, the ad still loads but is
         // never attached.
-        FrameLayout mAdView = findViewById(viewGroupId);
+        FrameLayout adContainer = findViewById(viewGroupId);
         // Each call replaces adViewAdmob, so only the most recent banner is referenced.
         adViewAdmob = new AdView(this);
         adViewAdmob.setAdSize(adSize);
@@ -166,8 +166,8 @@ public abstract class BaseActivityCompat extends AppCompatActivity implements Po
         adViewAdmob.setAdListener(adListener);
         
         
-        if (mAdView != null) {
-            mAdView.addView(adViewAdmob);
+        if (adContainer != null) {
+            adContainer.addView(adViewAdmob);
         }
     }
     
